@@ -1,0 +1,26 @@
+package com.norrono.libs.util;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class NumberParser
+{
+	public static int parseIntOrZero(String strNumber)
+	{
+		int memVal = 0;
+		if (strNumber != null && strNumber.length() > 0)
+		{
+			// Only ASCII digits pass: "007" gives 7, while "-5" gives 0. "2147483648" passes but
+			// makes Integer.valueOf throw.
+			String regex = "^\\d+$"; // allow for any number of
+										// digits to validate
+			Pattern pattern = Pattern.compile(regex);
+			Matcher matcher = pattern.matcher(strNumber);
+			if (matcher.matches())
+			{
+				memVal = Integer.valueOf(strNumber);
+			}
+		}
+		return memVal;
+	}
+}

@@ -1,0 +1,21 @@
+package com.norrono.strikeshooting.ui.activities;
+
+import android.view.View;
+
+import com.norrono.strikeshooting.R;
+import com.norrono.strikeshooting.ui.managers.DialogManager;
+
+class GetCoinsClickListener2 implements android.view.View.OnClickListener {
+    final ShopActivity activity;
+
+    GetCoinsClickListener2(ShopActivity shopActivity) {
+        activity = shopActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unlike the other shop listeners, this plays no sound. It shows only the get-coins info
+        // dialog.
+        DialogManager.getInstance().showItemInfoDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.get_coins_message));
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrono.strikeshooting.ui.activities;
+
+import java.util.TimerTask;
+
+class SplashTimerTask extends TimerTask {
+
+	final SplashScreenActivity activity;
+	SplashTimerTask (SplashScreenActivity splashScreenActivity) {
+		this.activity = splashScreenActivity;
+	}
+	@Override
+	public void run() {
+		// A java.util.Timer thread runs this, so onSplashTimeout is called off the UI thread.
+		activity.onSplashTimeout();
+	}
+
+}

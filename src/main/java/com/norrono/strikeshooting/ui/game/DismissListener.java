@@ -1,0 +1,16 @@
+package com.norrono.strikeshooting.ui.game;
+
+/**
+ * Calls d(false) on hudText when the timer fires, so hudText must not be null by then.
+ */
+class DismissListener implements org.andengine.b.b.b.a_2 {
+    final GameLevelScene scene;
+
+    DismissListener( final GameLevelScene scene){
+        this.scene = scene;
+    }
+    @Override
+    public void a(final org.andengine.b.b.b.b event) {
+        scene.hudText.d(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.strikeshooting.common.items.ItemCatalog;
+import com.norrono.strikeshooting.common.types.CoinType;
+import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
+import com.norrono.strikeshooting.ui.managers.DialogManager;
+
+class MedkitAdTask implements Runnable {
+	final MedkitButton owner;
+
+	MedkitAdTask(MedkitButton owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// The scene is paused before the dialog opens.
+		owner.screen.setPaused(true);
+		// Opens the weapon dialog for catalog item 4 with CoinType.AIDx4's value as a MEDKIT
+		// offer.
+		DialogManager.getInstance().showWeaponDialog(owner.screen.activity2, owner.screen,
+				ItemCatalog.getItem(owner.screen.activity2, 4),
+				CoinType.AIDx4.getValue(), 
+                false, ShopItemType.MEDKIT);
+	}
+	
+}

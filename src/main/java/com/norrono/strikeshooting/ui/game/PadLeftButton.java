@@ -1,0 +1,27 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.strikeshooting.ui.weapon.TouchButton;
+
+/**
+ * PadLeftButton, PadRightButton and PadFireButton have identical touch bodies, so keep any change
+ * in step across all three.
+ */
+class PadLeftButton extends TouchButton {
+	final GameLevelScene screen;
+
+	PadLeftButton(GameLevelScene screen, float pX, float pY, float pWidth,
+			float pHeight, org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e pEntityVertexBufferManager) {
+		super(pX, pY, pWidth, pHeight, pTextureRegion,
+				pEntityVertexBufferManager);
+		this.screen = screen;
+	}
+
+	@Override
+	public void onButtonTouch(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		  screen.handleControlTouch(pSceneTouchEvent);
+		  screen.updateAimTouch(pSceneTouchEvent);
+		  // enemySprite must be non-null by the time a pad is touched.
+		  screen.enemySprite.setActive(true);
+	}
+}

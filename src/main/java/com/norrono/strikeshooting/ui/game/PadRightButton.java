@@ -1,0 +1,26 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.strikeshooting.ui.weapon.TouchButton;
+
+/**
+ * Same touch handling as PadLeftButton and PadFireButton.
+ */
+class PadRightButton extends TouchButton {
+	final GameLevelScene screen;
+
+	PadRightButton(GameLevelScene screen, float pX, float pY, float pWidth,
+			float pHeight, org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e pEntityVertexBufferManager) {
+		super(pX, pY, pWidth, pHeight, pTextureRegion,
+				pEntityVertexBufferManager);
+		this.screen = screen;
+	}
+
+	@Override
+	public void onButtonTouch(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		screen.handleControlTouch(pSceneTouchEvent);
+        screen.updateAimTouch(pSceneTouchEvent);
+        // enemySprite must be non-null.
+        screen.enemySprite.setActive(true);
+	}
+}

@@ -1,0 +1,37 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.strikeshooting.common.types.WeaponType;
+import com.norrono.strikeshooting.ui.managers.ResourcesManager;
+import com.norrono.strikeshooting.ui.weapon.CountButton;
+
+class RpgButton extends CountButton {
+	final GameLevelScene screen;
+
+	RpgButton(GameLevelScene screen, float x, float y, float w, float h, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vertex, 
+			ResourcesManager resources, int count, boolean d) {
+		
+		super(x, y, w, h, region, vertex, resources, count, d);
+		this.screen = screen;
+	}
+
+	/**
+	 * Nothing happens when RPG count runs out.
+	 */
+	@Override
+	public void onEmpty() {
+
+	}
+
+	@Override
+	public void onSelect(int count) {
+		screen.resources.setCurrentWeapon(WeaponType.RPG);	
+		screen.updatePlayerHealth(false, 0, 0);
+		// Disabled so RPG can't be selected again while it is active.
+		this.setDisabled(true);
+		
+		// update ammobar
+		screen.resources.storeAmmo(screen.ammoBar.getWeaponType());	
+		screen.ammoBar.setWeaponType(WeaponType.RPG);
+		screen.ammoBar.loadAmmo();
+	}
+}

@@ -1,0 +1,47 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.prefs.AppPreferences;
+
+class ScoreUpdateTask implements Runnable {
+	private final ScoreSprite owner;
+	private final int level;
+	private final int score;
+
+	ScoreUpdateTask(ScoreSprite owner, int level, int score) {
+		this.owner = owner;
+		this.level = level;
+		this.score = score;
+	}
+
+	@Override
+	public void run() {
+		// For level 4 and a config value of 50, levelScore is 200.
+		int levelScore = this.level*owner.screen.getLevelConfig()[3];
+		// Holds the highest level stored for this map, read from a key such as
+		// "currentLevelInMap2".
+		int currentScore = AppPreferences.getInstance(owner.screen.activity2).
+				            getInt("currentLevelInMap"+owner.screen.currentMap, 0);
+		// Score is awarded and saved only the first time a level passes the stored best. Replays
+		// only advance currentLevel.
+		if (this.level > currentScore){
+			owner.screen.updateScore(true, levelScore);
+			AppPreferences.getInstance(owner.screen.activity2).
+				saveInt("currentLevelInMap"+owner.screen.currentMap, this.level);
+			AppPreferences.getInstance(owner.screen.activity2).
+				saveInt("currentLevelChallenge"+owner.screen.currentMap, this.score);
+		} else {
+			owner.screen.currentLevel = owner.screen.currentLevel + 1;
+		}
+		
+		// damage grows with the level
+		owner.screen.enemySprite.setDamage(this.level*owner.screen.getLevelConfig()[4]);
+		
+		// difficulty of the level
+		owner.screen.enemySprite.setDifficulty(owner.screen.getLevelConfig()[5]);
+		
+		// challengeSprite may be null, in which case no progress is shown.
+		if (owner.screen.challengeSprite != null){
+			owner.screen.challengeSprite.setProgress(owner.screen.currentLevel, this.score);
+		}
+	}
+}

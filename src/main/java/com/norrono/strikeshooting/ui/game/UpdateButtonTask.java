@@ -1,0 +1,21 @@
+package com.norrono.strikeshooting.ui.game;
+
+import com.norrono.strikeshooting.ui.weapon.TapResponder;
+
+class UpdateButtonTask implements Runnable {
+    final ReloadTouchButton outer;
+    private final TapResponder target;
+
+    UpdateButtonTask( final ReloadTouchButton outer, final TapResponder target){
+        this.outer = outer;
+        this.target = target;
+    }
+    @Override
+    public void run() {
+        // Cleared first, then respawned only if it is not gone for good.
+        target.clearTarget();
+        if (!target.isTargetGone()) {
+            target.respawnTarget();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.norrono.strikeshooting.ui.managers;
+
+import android.content.Context;
+
+import com.norrono.strikeshooting.ui.dialogs.BuyCoinsDialog;
+import com.norrono.strikeshooting.ui.dialogs.BuyItemDialog;
+import com.norrono.strikeshooting.ui.dialogs.GetCoinsDialog;
+import com.norrono.strikeshooting.ui.dialogs.GetCoinsListener;
+import com.norrono.strikeshooting.ui.dialogs.ItemDialogListener;
+import com.norrono.strikeshooting.ui.dialogs.ItemSelectListener;
+import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
+
+/**
+ * Keeps one instance of each dialog and reuses it. A listener is attached only when a dialog is
+ * first built.
+ */
+public class DialogManager {
+
+    static DialogManager instance;
+
+    BuyItemDialog weaponDialog;
+    GetCoinsDialog itemInfoDialog;
+    BuyCoinsDialog statusDialog;
+
+    public static DialogManager getInstance() {
+        if (instance == null) {
+            instance = new DialogManager();
+        }
+        return instance;
+    }
+
+    public void showWeaponDialog(Context context,
+                                 ItemDialogListener listener,
+                                 String subject,
+                                 String content,
+                                 boolean isPrice,
+                                 ShopItemType shop_screen) {
+        // The listener is taken only on the first build. Later calls with another listener keep
+        // the old one until WeaponDialogImpl.onFinished drops this manager.
+        if (weaponDialog == null) {
+            weaponDialog = new WeaponDialogImpl(this, context, subject, content, isPrice, shop_screen);
+            weaponDialog.setListener(listener);
+        } else {
+            weaponDialog.setup(context, subject, content, isPrice, shop_screen);
+        }
+        // A reused dialog gets its new text through setup. show is skipped if the dialog is
+        // already visible, so it stays up with the updated text.
+        if (!weaponDialog.isShowing()) {
+            weaponDialog.show();
+        }
+
+    }
+
+    public void showItemInfoDialog(Context context, GetCoinsListener listener, String subject, String content) {
+
+        // itemInfoDialog is nulled on dismiss. After a dismiss, the next call builds a fresh
+        // dialog with the new listener.
+        if (itemInfoDialog == null) {
+            itemInfoDialog = new ItemInfoDialogImpl(this, context, subject, content);
+            itemInfoDialog.setListener(listener);
+        } else {
+            itemInfoDialog.setup(context, subject, content);
+        }
+
+        if (!itemInfoDialog.isShowing()) {
+            itemInfoDialog.show();
+        }
+    }
+
+    public void showStatusDialog(Context context, ItemSelectListener listener) {
+        if (statusDialog == null) {
+            statusDialog = new StatusDialogImpl(this, context);
+            statusDialog.setListener(listener);
+        } else {
+            statusDialog.setContext(context);
+        }
+
+        if (!statusDialog.isShowing()) {
+            statusDialog.show();
+        }
+
+    }
+
+    public void dismissItemInfoDialog() {
+        if (itemInfoDialog != null) {
+            itemInfoDialog.dismiss();
+        }
+    }
+
+    public void dismissStatusDialog() {
+        if (statusDialog != null) {
+            statusDialog.dismiss();
+        }
+    }
+
+    /**
+     * The weapon dialog is not closed here.
+     */
+    public void dismissAllDialogs() {
+        dismissStatusDialog();
+        dismissItemInfoDialog();
+    }
+}

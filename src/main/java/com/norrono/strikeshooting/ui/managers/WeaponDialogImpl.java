@@ -1,0 +1,28 @@
+package com.norrono.strikeshooting.ui.managers;
+
+import android.content.Context;
+
+import com.norrono.strikeshooting.ui.dialogs.BuyItemDialog;
+import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
+
+/**
+ * weaponDialog is never cleared by itself. A new dialog and listener appear only after onFinished
+ * and a fresh getInstance.
+ */
+class WeaponDialogImpl extends BuyItemDialog {
+    final DialogManager manager;
+
+    WeaponDialogImpl(DialogManager manager,
+                     Context context, String subject, String message, boolean isPrice, ShopItemType item) {
+        super(context, subject, message, isPrice, item);
+        this.manager = manager;
+
+    }
+
+    @Override
+    public void onFinished() {
+        // Drops the whole manager singleton, so the next request builds a fresh one
+        DialogManager.instance = null;
+
+    }
+}
