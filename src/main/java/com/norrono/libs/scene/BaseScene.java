@@ -23,7 +23,7 @@ public abstract class BaseScene extends e
 	/**
 	 * Returns 0 for a null entity, otherwise the sum of p() and i().
 	 */
-	protected float getEntityBottom(org.andengine.c.e.e entity)
+	protected float getRightEdge(org.andengine.c.e.e entity)
 	{
 		float bottomY = 0;
 		if (entity != null)

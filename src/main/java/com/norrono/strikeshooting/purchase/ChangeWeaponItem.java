@@ -1,6 +1,6 @@
 package com.norrono.strikeshooting.purchase;
 
-import com.norrono.strikeshooting.game.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 
 /**
  * Pairs a weapon name with its type; both are set once in the constructor and never changed.

@@ -3,7 +3,7 @@ package com.norrono.strikeshooting.purchase;
 import java.io.Serializable;
 
 import com.norrono.strikeshooting.game.types.ItemCategory;
-import com.norrono.strikeshooting.game.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
 
 /**

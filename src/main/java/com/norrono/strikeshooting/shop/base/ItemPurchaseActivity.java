@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.norrono.libs.util.NumberParser;
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.game.util.ToastManager;
+import com.norrono.strikeshooting.common.util.ToastManager;
 import com.norrono.strikeshooting.pricing.BillingResult;
 import com.norrono.strikeshooting.pricing.PurchaseRecord;
 import com.norrono.strikeshooting.purchase.CoinsItem;

@@ -15,6 +15,7 @@ import com.norrono.strikeshooting.common.Difficulty;
 import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.common.utils.LanguageManager;
 import com.norrono.strikeshooting.purchase.UserFacebook;
+import com.norrono.strikeshooting.state.AppState;
 import com.norrono.strikeshooting.ui.managers.AdManager;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 
@@ -47,7 +48,7 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 		}
 		AppPreferences.getInstance(this).saveInt("gameLevel", level);
 		GameData.difficulty = difficulty;
-		fetchUserInfo();
+		openChapterScreen();
 	}
 
 	// Toggles
@@ -77,7 +78,7 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 	 * Needs the inflated layout. It wires every menu button and sets both toggles from their saved
 	 * flags.
 	 */
-	private void loginToFacebook() {
+	private void initMenuButtons() {
 		ImageButton btnAction;
 		btnAction = (ImageButton) findViewById(R.id.btnJoinGame);
 		btnAction.setOnClickListener(this);
@@ -106,13 +107,13 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 	/**
 	 * Opens the chapter screen.
 	 */
-	private void fetchUserInfo() {
+	private void openChapterScreen() {
 		Intent intent = new Intent(this, ChapterActivity.class);
 		startActivity(intent);
 	}
 
 	// Restarts this screen so the new language is applied
-	final void showConnectFailure() {
+	final void restartForLanguage() {
 		finish();
 		Intent intent = new Intent(this, DashBoardActivity.class);
 		startActivity(intent);
@@ -273,13 +274,13 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 				"audio/bg_audio.mp3", true);
 		// Any saved "map" value is removed each time this menu is created.
 		AppPreferences.getInstance(this).removeKey("map");
-		loginToFacebook();
+		initMenuButtons();
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The flag is cleared before the superclass teardown.
-		GameData.SESSION_ACTIVE = false;
+		AppState.dashboardLaunched = false;
 		super.onDestroy();
 	}
 }

@@ -7,7 +7,7 @@ import com.norrono.strikeshooting.R;
 import com.norrono.strikeshooting.common.Difficulty;
 import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.ui.activities.base.GameActivity;
-import com.norrono.strikeshooting.ui.managers.GameManager;
+import com.norrono.strikeshooting.ui.managers.ResourcesManager;
 import com.norrono.strikeshooting.ui.managers.SceneManager;
 
 public class GamePlayActivity extends GameActivity {
@@ -30,13 +30,13 @@ public class GamePlayActivity extends GameActivity {
 			break;
 		}
 		// The difficulty must be set before the game manager is built and started.
-		GameManager.getInstance(engineOptions, engine, scene, getSelectedMap());
-		GameManager.getInstance().start();
+		ResourcesManager.getInstance(mEngine, engine, scene, getVertexBufferObjectManager());
+		ResourcesManager.getInstance().start();
 	}
 
 	@Override
 	protected org.andengine.c.c.e createEngine() {
-		engineOptions.a(new org.andengine.c.g.c());
+		mEngine.a(new org.andengine.c.g.c());
 		return SceneManager.getInstance().showMainScene(this);
 	}
 

@@ -31,7 +31,7 @@ class LanguageDialogListener implements DialogInterface.OnClickListener {
 		if (!language.equals(select)) {
 			AppPreferences.getInstance(activity).saveString(
 					"currentLanguage", select);
-			this.activity.showConnectFailure();
+			this.activity.restartForLanguage();
 		}
 	}
 }

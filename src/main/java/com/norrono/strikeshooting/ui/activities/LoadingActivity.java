@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.ui.ads.AdManager;
+import com.norrono.strikeshooting.ui.managers.AdManager;
 
 import java.util.Timer;
 
@@ -21,7 +21,7 @@ public class LoadingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loading_layout);
 		// The ad load starts before the timer, so it overlaps the wait.
-		AdManager.getInstance().loadFullScreenAd(this, getResources().getString(R.string.ADMOB_FULL_ID), false);
+		AdManager.getInstance().showInterstitial(this, getResources().getString(R.string.ADMOB_FULL_ID), false);
 		scheduleNextScreen();
 	}
 

@@ -12,8 +12,8 @@ import com.norrono.libs.views.CustomTextView;
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.R;
 import com.norrono.strikeshooting.shop.base.ItemPurchaseActivity;
-import com.norrono.strikeshooting.common.broadcast.ResultRouter;
-import com.norrono.strikeshooting.common.utils.ToastManager;
+import com.norrono.strikeshooting.core.events.ResultRouter;
+import com.norrono.strikeshooting.common.util.ToastManager;
 import com.norrono.strikeshooting.ui.dialogs.GetCoinsListener;
 import com.norrono.strikeshooting.ui.dialogs.ItemSelectListener;
 import com.norrono.strikeshooting.ui.managers.DialogManager;
@@ -62,7 +62,7 @@ public class ShopActivity extends ItemPurchaseActivity implements
 	 * Floors at 0: 50 minus 80 shows 0, and 80 minus 80 also gives 0. Only the label changes, and
 	 * "scoreUser" is not written.
 	 */
-	private void deductCoins(int money) {
+	void deductCoins(int money) {
 		if (coinsText != null) {
 			int userCoins = NumberParser.parseIntOrZero(coinsText.getText()
 					.toString());
@@ -105,14 +105,8 @@ public class ShopActivity extends ItemPurchaseActivity implements
 				onBackPressed();
 			}
 		});
-		// Play leaves the store the same way as back.
 		ImageButton btnPlayGame = (ImageButton) findViewById(R.id.btnPlayGame);
-		btnPlayGame.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
+		btnPlayGame.setOnClickListener(new StartGameClickListener(this));
 		// Tagging by class name lets createFragment find these again.
 		replaceFragment(R.id.rightMenu, RightMenuFragment.class);
 		replaceFragment(R.id.leftMenu, LeftMenuFragment.class);
@@ -126,8 +120,8 @@ public class ShopActivity extends ItemPurchaseActivity implements
 			final String cname = clazz.getName();
 			final FragmentManager fm = this.getSupportFragmentManager();
 			Fragment fragment = createFragment(clazz, fm);
-			fm.a().b(container, fragment, cname)
-					.a();
+			fm.beginTransaction().replace(container, fragment, cname)
+					.commit();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -10,8 +10,8 @@ class SplashTimerTask extends TimerTask {
 	}
 	@Override
 	public void run() {
-		// A java.util.Timer thread runs this, so onSplashTimeout is called off the UI thread.
-		activity.onSplashTimeout();
+		// A java.util.Timer thread runs this, so navigateToDashboard is called off the UI thread.
+		activity.navigateToDashboard();
 	}
 
 }

@@ -3,12 +3,12 @@ package com.norrono.strikeshooting.ui.adapters;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.store.prices.CoinType;
+import com.norrono.strikeshooting.common.model.CoinType;
 import com.norrono.strikeshooting.purchase.MapItem;
 import com.norrono.strikeshooting.ui.shop.MapFragment;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Pager with two pages of four maps each. The lock state is read from preferences once, when the
  * adapter is built.
  */
-public class MapPagerAdapter extends t {
+public class MapPagerAdapter extends FragmentPagerAdapter {
 
     List<MapItem> firstPageMaps = new ArrayList<MapItem>();
     List<MapItem> secondPageMaps = new ArrayList<MapItem>();
@@ -29,7 +29,7 @@ public class MapPagerAdapter extends t {
 
 
 
-    public MapPagerAdapter(Context context, n fm) {
+    public MapPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
         // Both lists are built only here, so a map unlocked later shows as unlocked only in a new
@@ -62,7 +62,7 @@ public class MapPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = new Fragment();
         List<MapItem> listMaps = new ArrayList<MapItem>();
@@ -87,13 +87,13 @@ public class MapPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Matches the two lists built in the constructor.
         return 2;
     }
 
     @Override
-    public CharSequence c(int position) {
-        return super.c(position);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 }

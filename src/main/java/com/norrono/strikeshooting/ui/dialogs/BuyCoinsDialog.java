@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.config.types.CoinType;
+import com.norrono.strikeshooting.common.model.CoinType;
 import com.norrono.strikeshooting.pricing.CoinPackages;
 import com.norrono.strikeshooting.purchase.CoinsItem;
 

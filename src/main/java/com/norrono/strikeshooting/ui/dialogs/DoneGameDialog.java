@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.config.GameData;
+import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 
 /**

@@ -21,7 +21,7 @@ class BackButton extends ScaledShape {
 		  if (pSceneTouchEvent.f())
 		  {
 			  SoundManager.getSfxInstance().setSfxPlaying(screen.activity2, "audio/select_item.mp3", true);
-			  screen.handleBackPressed();
+			  screen.refreshScene2();
 		  }
 		  // Returns true for every event, so touches are consumed even when nothing happens.
 		  return true;

@@ -58,6 +58,18 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
     public abstract void startSplashTimer();
 
     /**
+     * Called when the game activity pauses.
+     */
+    public void onGamePaused() {
+    }
+
+    /**
+     * Called for the back key.
+     */
+    public void onBackKeyPressed() {
+    }
+
+    /**
      * Re-reads the "audioGame" preference.
      */
     private boolean refreshAudioEnabled(){

@@ -16,7 +16,7 @@ class DeathButton extends ProgressBar {
 	public void onFull() {
 		// The medkit is locked before onPlayerDied runs.
 		if (screen.medkitItem != null){
-			screen.medkitItem.setLocked(true);
+			screen.medkitItem.setPressed(true);
 		}
 		
 		// reset the counter
@@ -25,9 +25,9 @@ class DeathButton extends ProgressBar {
 		// death sound
 		screen.playAnimationAt(GameSound.DIE.getId(), true, false);
 
-		screen.onPlayerDied();
+		screen.onGameEnd(false);
 		
 		// Controls are disabled last, after the death sound and onPlayerDied.
-		screen.setControlsEnabled(false);
+		screen.setInputLocked(true);
 	}
 }

@@ -11,6 +11,6 @@ class DismissListener implements org.andengine.b.b.b.a_2 {
     }
     @Override
     public void a(final org.andengine.b.b.b.b event) {
-        scene.hudText.d(false);
+        scene.damageOverlay.d(false);
     }
 }

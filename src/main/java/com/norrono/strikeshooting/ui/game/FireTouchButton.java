@@ -13,7 +13,7 @@ class FireTouchButton extends TouchButton {
         this.scene = scene;
     }
     @Override
-    public void onTouch(final org.andengine.input.a.a_2 event) {
+    public void onButtonTouch(final org.andengine.input.a.a_2 event) {
         scene.handleTouchAim(event);
         scene.handleFire(event);
         scene.enemySprite.setTouched(true);

@@ -8,13 +8,13 @@ import com.norrono.libs.dialog.ConfirmDialog;
 import com.norrono.libs.util.RandomUtil;
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.core.EventType;
-import com.norrono.strikeshooting.core.GameConfig;
-import com.norrono.strikeshooting.core.GameData;
+import com.norrono.strikeshooting.common.GameConfig;
+import com.norrono.strikeshooting.common.GameData;
+import com.norrono.strikeshooting.common.GameSound;
 import com.norrono.strikeshooting.core.SpriteType;
-import com.norrono.strikeshooting.core.combat.HitResult;
-import com.norrono.strikeshooting.core.combat.WeaponType;
-import com.norrono.strikeshooting.core.event.GameListener;
+import com.norrono.strikeshooting.common.model.WeaponType;
+import com.norrono.strikeshooting.core.listener.ShotListener;
+import com.norrono.strikeshooting.core.model.ScoreLevel;
 import com.norrono.strikeshooting.ui.dialogs.DoneGameDialog;
 import com.norrono.strikeshooting.ui.dialogs.ItemDialogListener;
 import com.norrono.strikeshooting.ui.dialogs.PauseDialog;
@@ -25,14 +25,13 @@ import com.norrono.strikeshooting.ui.weapon.ChallengeSprite;
 import com.norrono.strikeshooting.ui.weapon.BounceCard;
 import com.norrono.strikeshooting.ui.weapon.CountButton;
 import com.norrono.strikeshooting.ui.weapon.CounterLabel;
-import com.norrono.strikeshooting.ui.weapon.CrateSprite;
-import com.norrono.strikeshooting.ui.weapon.FinderSprite;
 import com.norrono.strikeshooting.ui.weapon.ProgressBar;
 import com.norrono.strikeshooting.ui.weapon.RecoilSprite;
-import com.norrono.strikeshooting.ui.weapon.RocketSprite;
 import com.norrono.strikeshooting.ui.weapon.ScoreBar;
 import com.norrono.strikeshooting.ui.weapon.ShotGauge;
 import com.norrono.strikeshooting.ui.weapon.ShotTracker;
+import com.norrono.strikeshooting.ui.weapon.TapResponder;
+import com.norrono.strikeshooting.ui.weapon.TouchButton;
 import com.norrono.strikeshooting.ui.weapon.WeaponHud;
 
 import org.andengine.c.f.b_2;
@@ -42,12 +41,12 @@ import org.andengine.c.f.b_2;
  * handles purchases from the shop dialogs. Progress is kept in AppPreferences, keyed per map where
  * it varies by map.
  */
-public class GameLevelScene extends BaseScene implements GameListener,
+public class GameLevelScene extends BaseScene implements ShotListener,
 		ItemDialogListener {
 
 	boolean active = true;
 
-	FinderSprite finderSprite;
+	ScaledShape finderSprite;
 
 	RecoilSprite weaponSprite;
 
@@ -56,7 +55,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 */
 	ShotGauge enemySprite;
 
-	CrateSprite crateSprite1;
+	TouchButton crateSprite1;
 
 	org.andengine.c.e.e damageOverlay;
 
@@ -121,7 +120,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	/**
 	 * Current Level
 	 */
-	int currentLevel = 1;
+	int currentLevel;
 
 	boolean sniperActive = false;
 
@@ -135,9 +134,9 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 */
 	b_2 levelCompletedText;
 
-	PauseDialog pauseDialog;
+	PauseDialog itemDialog;
 
-	ConfirmDialog confirmDialog;
+	ConfirmDialog messageDialog;
 
 	/**
 	 * Show "+x" graphic
@@ -153,7 +152,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	}
 
 	final void refreshAudioEnabled() {
-		activity2.runOnUiThread(new RefreshAudioTask(this));
+		activity2.runOnUiThread(new ShowInterstitialTask(this));
 	}
 
 	/**
@@ -185,12 +184,12 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		}
 		// Health grows linearly with the level. With a level config value of 40 at level 3, the
 		// target gets 120.
-		enemySprite.setHealth(getLevelConfig()[4] * currentLevel);
+		enemySprite.setBaseRange(getLevelConfig()[4] * currentLevel);
 
-		enemySprite.setAttackInterval(getLevelConfig()[5]);
+		enemySprite.setComboCount(getLevelConfig()[5]);
 
 		// Bind weapon
-		enemySprite.setWeapon(ammoBar.getWeapon());
+		enemySprite.setWeapon(ammoBar.getWeaponType());
 		return enemySprite;
 	}
 
@@ -243,8 +242,8 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				scaleX(125), scaleY(32), killedTexture,
 				vertexBufferManager, resources.hudFont);
 		// Level config field 1 is both the kill counter limit and the challenge total shown below.
-		killCounterBar.setLimit(getLevelConfig()[1]);
-		killCounterBar.setTarget(killTarget);
+		killCounterBar.setIncrement(getLevelConfig()[1]);
+		killCounterBar.setStart(killScore);
 		hudScene.b(killCounterBar);
 
 		// Score bar
@@ -267,7 +266,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				scaleX(300), scaleForRatio(healthTexture,
 						scaleX(300)), healthTexture,
 				vertexBufferManager);
-		healthBar.setArmor(GameData.armor);
+		healthBar.setValue(GameData.armor);
 		hudScene.b(healthBar);
 
 		// Challenge
@@ -350,7 +349,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				- scaleY(46), scaleX(150), scaleY(40),
 				bulletsTexture, vertexBufferManager, resources.hudFont,
 				GameData.currentWeapon, activity2);
-		ammoBar.setWeapon(GameData.currentWeapon);
+		ammoBar.setWeaponType(GameData.currentWeapon);
 		hudScene.b(ammoBar);
 
 		// The scope toggle is also left out in challenge mode. The sniper scope graphic itself is
@@ -390,9 +389,9 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		currentLevel = level + 1;
 
 		if (enemySprite != null) {
-			enemySprite.setHealth(getLevelConfig()[4] * (level + 1));
+			enemySprite.setBaseRange(getLevelConfig()[4] * (level + 1));
 
-			enemySprite.setAttackInterval(getLevelConfig()[5]);
+			enemySprite.setComboCount(getLevelConfig()[5]);
 		}
 
 		if (challengeSprite != null)
@@ -449,8 +448,8 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * 4*150 = 2600.
 	 */
 	private int getTargetScore() {
-		return killTarget * 100
-				+ bonusTarget
+		return killScore * 100
+				+ headshotScore
 				* pointsPerUnit;
 	}
 
@@ -484,13 +483,13 @@ public class GameLevelScene extends BaseScene implements GameListener,
 
 		WeaponType newWeapon = resources.selectWeapon(WeaponType.PISTOLS, true);
 		resources.getWeaponSound(newWeapon);
-		resources.loadWeapon(WeaponType.PISTOLS, true);
+		resources.setWeaponLoaded(WeaponType.PISTOLS, true);
 
 		if (ammoBar != null && enemySprite != null) {
 			enemySprite.setWeapon(newWeapon);
-			ammoBar.setWeapon(newWeapon);
-			ammoBar.refresh();
-			enemySprite.setReloading(ammoBar.isReloading());
+			ammoBar.setWeaponType(newWeapon);
+			ammoBar.loadAmmo();
+			enemySprite.setLocked(ammoBar.isOutOfAmmo());
 		}
 	}
 
@@ -504,10 +503,10 @@ public class GameLevelScene extends BaseScene implements GameListener,
 			dialog.dismiss();
 
 		if (healthBar != null)
-			healthBar.refill();
+			healthBar.drain();
 
 		if (medkitItem != null) {
-			medkitItem.setActive(false);
+			medkitItem.setPressed(false);
 		}
 	}
 
@@ -523,10 +522,10 @@ public class GameLevelScene extends BaseScene implements GameListener,
 			bullets = bullets * 3;
 		if (ammoBar != null) {
 			if (!setCount) {
-				ammoBar.addBullets(bullets, false);
+				ammoBar.refill(bullets, false);
 			} else {
-				if (ammoBar.getWeapon() == WeaponType.RPG)
-					ammoBar.addBullets(bullets, true);
+				if (ammoBar.getWeaponType() == WeaponType.RPG)
+					ammoBar.refill(bullets, true);
 			}
 		}
 
@@ -636,7 +635,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * Keeps sniperActive in step with the scope graphic and the engine zoom. Touch moves only
 	 * follow the scope while sniperActive is true.
 	 */
-	private void setSniperScope(boolean zoom, float zoomX, float zoomY) {
+	void setSniperScope(boolean zoom, float zoomX, float zoomY) {
 		sniperActive = zoom;
 
 		if (sniperScope != null) {
@@ -661,7 +660,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * unless the flag is set anew.
 	 */
 	@Override
-	public void disposeScene() {
+	public void onSceneDestroy() {
 		// Clean textures
 		if (GameData.keepResources) {
 			GameData.keepResources = false;
@@ -676,7 +675,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * Level completed. The message names the level just played, and currentLevel only goes up
 	 * after the message is built. The bonus is added to the score at the end.
 	 */
-	private void showLevelCompleted(boolean show, int bonus) {
+	void showLevelCompleted(boolean show, int bonus) {
 		// Build message
 		String msg = "";
 		if (bonus > 0) {
@@ -743,7 +742,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	private void showGameResult(boolean win, int score, int kills,
 			String message) {
 		if (activity2 != null) {
-			activity2.runOnUiThread(new ShowResultTask(this, win, score,
+			activity2.runOnUiThread(new ShowDialogTask(this, win, score,
 					kills, message));
 		}
 	}
@@ -810,7 +809,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				// Increase armor and refresh healthbar to show armor icon
 				GameData.armor = 80;
 				if (healthBar != null) {
-					healthBar.setArmor(GameData.armor);
+					healthBar.setValue(GameData.armor);
 				}
 				if (GameData.armor > 0) {
 					org.andengine.opengl.c.c.f shieldTexture = (org.andengine.opengl.c.c.f) resources.textures
@@ -868,7 +867,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 			break;
 		case MISSILE:
 			if (missileItem != null)
-				missileItem.setSelected(false);
+				missileItem.setDisabled(false);
 			// Cancelling a missile purchase always deselects the button. The weapon is only reset
 			// when the dialog is not kept open.
 			if (!closeDialog)
@@ -883,10 +882,10 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * Each hit that reaches here counts as a kill and spawns a new target right away.
 	 */
 	@Override
-	public void onEnemyHit(final ShotGauge shot, boolean headShot,
-			HitResult hitResult) {
+	public void onTargetDown(final ShotGauge shot, boolean headShot,
+			ScoreLevel hitResult) {
 		if (headShot) {
-			playSound(EventType.HEADSHOT.getSound(), true, false);
+			playAnimationAt(GameSound.HEADSHOT.getId(), true, false);
 			headshotIcon.animateOut(true);
 		} else {
 			achievementIcon.fire(true);
@@ -899,26 +898,26 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		setHudVisibleHelper(shot, true, hitResult.getPoints() + getLevelConfig()[2]
 				* currentLevel);
 		// Record
-		killCounterBar.increment();
+		killCounterBar.advance();
 		// Respawn
 		createEnemySprite();
 	}
 
 	@Override
-	public void onSceneTouched(org.andengine.c.c.e t, org.andengine.input.a.a_2 pSceneTouchEvent) {
+	public void onSceneTouch(org.andengine.c.c.e t, org.andengine.input.a.a_2 pSceneTouchEvent) {
 		handleFire(pSceneTouchEvent);
 	}
 
 	@Override
-	public void onPlayerHit(boolean damaged) {
+	public void onEnemyShot(boolean damaged) {
 		// Only damaging hits lower health, by 12.5 each. Other hits just play the target sound.
 		if (damaged) {
-			playSound(EventType.DAMAGE.getSound(), true, false);
+			playAnimationAt(GameSound.DAMAGE.getId(), true, false);
 			showDamageOverlay();
 			// Hurt!
-			healthBar.decrease(12.5f);
+			healthBar.fill(12.5f);
 		} else {
-			playSound(EventType.TARGET.getSound(), true, false);
+			playAnimationAt(GameSound.TARGET.getId(), true, false);
 		}
 	}
 
@@ -944,9 +943,9 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		org.andengine.c.a_2 foreground = new org.andengine.c.a_2();
 		childScene = new org.andengine.c.a_2();
 		// Level files are named per map, such as "map3.lvl".
-		loadLevel("map" + currentMap + ".lvl");
-		setupLevel();
-		playSound(EventType.START.getSound(), true, false);
+		loadMap("map" + currentMap + ".lvl");
+		loadLevels();
+		playAnimationAt(GameSound.START.getId(), true, false);
 		buildHud();
 
 		// Background
@@ -958,7 +957,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		// Player weapon
 		org.andengine.opengl.c.c.f weaponTexture = (org.andengine.opengl.c.c.f) resources.textures
 				.get(SpriteType.WEAPON.getId());
-		weaponSprite = new PlayerWeapon(this, GameConfig.cameraWidth / 2
+		weaponSprite = new HudBar(this, GameConfig.cameraWidth / 2
 				- scaleX(210) / 2, GameConfig.cameraHeight
 				- scaleForRatio(weaponTexture, scaleX(210) - scaleY(20)),
 				scaleX(210), scaleForRatio(weaponTexture, scaleX(210)),
@@ -968,7 +967,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		// Crosshair
 		org.andengine.opengl.c.c.d finderTexture = (org.andengine.opengl.c.c.d) resources.textures
 				.get(SpriteType.FINDER.getId());
-		finderSprite = new FinderSprite(GameConfig.cameraWidth / 2
+		finderSprite = new ScaledShape(GameConfig.cameraWidth / 2
 				- scaleX(30) / 2, GameConfig.cameraHeight / 2 - scaleY(30) / 2,
 				scaleX(25), scaleY(25), finderTexture, vertexBufferManager);
 
@@ -987,13 +986,13 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		// Crate rows are asked for in the order 1, 3, 2. The indices map to fixed position rows
 		// and must not be renumbered.
 		int[] config1 = getCrateConfig(1);
-		crateSprite1 = new FirstCrate(this, scaleX(config1[0]),
+		crateSprite1 = new PadLeftButton(this, scaleX(config1[0]),
 				scaleY(config1[1]), scaleX(config1[2]), scaleForRatio(crates1,
 						scaleX(config1[2])), crates1, vertexBufferManager);
 		org.andengine.opengl.c.c.d crates2 = (org.andengine.opengl.c.c.d) resources.textures
 				.get(SpriteType.CRATES2.getId());
 		int[] config3 = getCrateConfig(3);
-		SecondCrate crate2 = new SecondCrate(this, scaleX(config3[0]),
+		FireTouchButton crate2 = new FireTouchButton(this, scaleX(config3[0]),
 				scaleY(config3[1]), scaleX(config3[2]), scaleForRatio(crates2,
 						scaleX(config3[2])), crates2, vertexBufferManager);
 		org.andengine.opengl.c.c.d otoTexture = (org.andengine.opengl.c.c.d) resources.textures
@@ -1014,7 +1013,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				headshotTexture, vertexBufferManager, this);
 		org.andengine.opengl.c.c.f achievementTexture = (org.andengine.opengl.c.c.f) resources.textures
 				.get(SpriteType.ACHIEVEMENT.getId());
-		achievementIcon = new AchievementSprite(this, GameConfig.cameraWidth / 2
+		achievementIcon = new KillStreakSprite(this, GameConfig.cameraWidth / 2
 				- scaleX(75), GameConfig.cameraHeight / 2
 				- scaleForRatio(achievementTexture, scaleX(150)) / 2,
 				scaleX(150), scaleForRatio(achievementTexture, scaleX(150)),
@@ -1039,12 +1038,37 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		b(foreground);
 	}
 
+	@Override
+	public void onCreateScene() {
+	}
+
+	@Override
+	public void startSplashTimer() {
+	}
+
+	/**
+	 * While locked the scene ignores touches and stands still, the target's timers included.
+	 */
+	void setInputLocked(boolean locked) {
+		active = !locked;
+		if (enemySprite != null && ammoBar != null) {
+			enemySprite.setLocked(locked || ammoBar.isOutOfAmmo());
+		}
+	}
+
+	@Override
+	protected void c(float pSecondsElapsed) {
+		if (active) {
+			super.c(pSecondsElapsed);
+		}
+	}
+
 	/**
 	 * Called before a new scene starts. It reads the chosen map (default 1) and resets the level
 	 * and points per unit.
 	 */
 	@Override
-	public void resetState() {
+	public void loadMapId() {
 		currentMap = AppPreferences.getInstance(activity2).getInt("map", 1);
 		currentLevel = 1;
 		pointsPerUnit = 150;
@@ -1079,7 +1103,9 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		activity2.runOnUiThread(new ShowMessageTask(this, msg));
 	}
 
-	private void handleTouchAim(org.andengine.input.a.a_2 pSceneTouchEvent) {
+	void handleTouchAim(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		if (!active)
+			return;
 		// Aim to touched location
 		if (finderSprite != null) {
 			// Pulse the crosshair
@@ -1104,7 +1130,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	}
 
 	// Shows the pulsing reload sign in the middle of the screen
-	private void showReloadIndicator(boolean show) {
+	void showReloadIndicator(boolean show) {
 		if (reloadSprite == null) {
 			org.andengine.opengl.c.c.d reloadTexture = (org.andengine.opengl.c.c.d) resources.textures
 					.get(SpriteType.RELOAD.getId());
@@ -1146,26 +1172,28 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * 
 	 * @param pSceneTouchEvent
 	 */
-	private void handleFire(org.andengine.input.a.a_2 pSceneTouchEvent) {
+	void handleFire(org.andengine.input.a.a_2 pSceneTouchEvent) {
+		if (!active)
+			return;
 		// A bullet is used before the reload check, so the shot that empties the magazine still
 		// counts.
 		if (ammoBar != null)
-			ammoBar.consumeBullet();
+			ammoBar.shoot();
 		handleTouchAim(pSceneTouchEvent);
 		// Recoil, sound and rockets only happen when the ammo bar is not reloading. Aiming happens
 		// either way.
-		if (!ammoBar.isReloading()) {
+		if (!ammoBar.isOutOfAmmo()) {
 			// Update recoil
 			weaponSprite.recoil();
 			resources.onWeaponFired();
 
-			playSound(resources.getWeaponSound(ammoBar.getWeapon()),
+			playAnimation(resources.getWeaponSound(ammoBar.getWeaponType()),
 					true, false);
 
-			if (ammoBar.getWeapon() == WeaponType.RPG) {
+			if (ammoBar.getWeaponType() == WeaponType.RPG) {
 				// Save the remaining missiles
 				if (missileItem != null) {
-					int count = missileItem.getItemCount();
+					int count = missileItem.takeOne();
 					// The stored missile count drops by one per RPG shot and never goes below 0.
 					AppPreferences.getInstance(activity2).saveInt("missile",
 							count > 0 ? count - 1 : 0);
@@ -1178,7 +1206,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	}
 
 	private void updateSniper(org.andengine.input.a.a_2 pSceneTouchEvent) {
-		if (sniperActive) {
+		if (sniperActive && active) {
 			setSniperScope(true, pSceneTouchEvent.b()
 					- sniperScope.i() / 2, pSceneTouchEvent.c()
 					- sniperScope.E() / 2);
@@ -1194,7 +1222,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	private void fireRocket(org.andengine.input.a.a_2 pSceneTouchEvent) {
 		org.andengine.opengl.c.c.f rpgTextureRegion = (org.andengine.opengl.c.c.f) resources.textures
 				.get(SpriteType.BULLET_RPG.getId());
-		RocketSprite rpg = new ReloadTouchButton(this, weaponSprite.p(),
+		TapResponder rpg = new ReloadTouchButton(this, weaponSprite.p(),
 				GameConfig.cameraHeight - weaponSprite.E(), scaleX(200),
 				scaleForRatio(rpgTextureRegion, scaleX(200)),
 				rpgTextureRegion, vertexBufferManager, pSceneTouchEvent);
@@ -1209,7 +1237,7 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		rpg.shootAt(weaponSprite, pSceneTouchEvent);
 	}
 
-	private org.andengine.c.e.e spawnExplosion(org.andengine.input.a.a_2 pSceneTouchEvent) {
+	org.andengine.c.e.e spawnExplosion(org.andengine.input.a.a_2 pSceneTouchEvent) {
 		org.andengine.opengl.c.c.d explosionTextureRegion = (org.andengine.opengl.c.c.d) resources.textures
 				.get(SpriteType.EXPLOSION.getId());
 		org.andengine.c.e.e explosion = new org.andengine.c.e.e(pSceneTouchEvent
@@ -1230,10 +1258,10 @@ public class GameLevelScene extends BaseScene implements GameListener,
 		return explosion;
 	}
 
-	private void setHudVisible(boolean visible) {
+	void setHudVisible(boolean visible) {
 		if (ammoBar != null && enemySprite != null) {
-			ammoBar.setReloading(visible);
-			enemySprite.setReloading(visible);
+			ammoBar.setOutOfAmmo(visible);
+			enemySprite.setLocked(visible);
 		}
 	}
 
@@ -1241,11 +1269,11 @@ public class GameLevelScene extends BaseScene implements GameListener,
 	 * Input is locked before the result is shown. In challenge mode a win unlocks the next map
 	 * only once the target score is reached.
 	 */
-	private void onGameEnd(final boolean win) {
+	void onGameEnd(final boolean win) {
 		setInputLocked(true);
 		if (win) {
-			playSound(EventType.WIN.getSound(), true, false);
-			showGameResult(true, scoreBar.getScore(), killCounterBar.getCount(), null);
+			playAnimationAt(GameSound.WIN.getId(), true, false);
+			showGameResult(true, scoreBar.getScore(), killCounterBar.getValue(), null);
 			if (GameData.challengeMode) {
 				// Check challenge score
 				if (isScoreReached()) {
@@ -1255,8 +1283,8 @@ public class GameLevelScene extends BaseScene implements GameListener,
 				}
 			}
 		} else {
-			playSound(EventType.LOSE.getSound(), true, false);
-			showGameResult(false, scoreBar.getScore(), killCounterBar.getCount(), null);
+			playAnimationAt(GameSound.LOSE.getId(), true, false);
+			showGameResult(false, scoreBar.getScore(), killCounterBar.getValue(), null);
 		}
 	}
 

@@ -22,6 +22,6 @@ class ItemDialog extends PauseDialog {
 		// The click sound plays before the dismiss and the unpause.
 		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.activity2, "audio/select_item.mp3", true);
 		dialog.dismiss();
-		owner.screen.setPaused(false);
+		owner.screen.setInputLocked(false);
 	}
 }

@@ -1,7 +1,7 @@
 package com.norrono.strikeshooting.ui.game;
 
-import com.norrono.strikeshooting.common.items.ItemCatalog;
-import com.norrono.strikeshooting.common.types.CoinType;
+import com.norrono.strikeshooting.common.util.ItemCatalog;
+import com.norrono.strikeshooting.common.model.CoinType;
 import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
 import com.norrono.strikeshooting.ui.managers.DialogManager;
 
@@ -15,11 +15,11 @@ class MedkitAdTask implements Runnable {
 	@Override
 	public void run() {
 		// The scene is paused before the dialog opens.
-		owner.screen.setPaused(true);
+		owner.screen.setInputLocked(true);
 		// Opens the weapon dialog for catalog item 4 with CoinType.AIDx4's value as a MEDKIT
 		// offer.
 		DialogManager.getInstance().showWeaponDialog(owner.screen.activity2, owner.screen,
-				ItemCatalog.getItem(owner.screen.activity2, 4),
+				ItemCatalog.getBuySubject(owner.screen.activity2, 4),
 				CoinType.AIDx4.getValue(), 
                 false, ShopItemType.MEDKIT);
 	}

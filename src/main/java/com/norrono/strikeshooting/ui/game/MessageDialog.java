@@ -8,7 +8,7 @@ import com.norrono.strikeshooting.ui.managers.SoundManager;
 
 /**
  * Accept leaves through saveAndExit with no unpause. Cancel resumes the scene with
- * setPaused(false).
+ * setInputLocked(false).
  */
 class MessageDialog extends ConfirmDialog {
 	final ShowMessageTask owner;
@@ -30,6 +30,6 @@ class MessageDialog extends ConfirmDialog {
 	public void onCancel(Dialog dialog) {
 		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.activity2, "audio/select_item.mp3", true);
 		dialog.dismiss();
-		owner.screen.setPaused(false);
+		owner.screen.setInputLocked(false);
 	}
 }

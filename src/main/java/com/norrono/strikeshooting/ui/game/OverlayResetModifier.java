@@ -15,8 +15,8 @@ class OverlayResetModifier extends org.andengine.c.a.h {
     @Override
     protected void a(final c_2 entity) {
         super.a(entity);
-        if (scene.text != null) {
-            scene.text.d(false);
+        if (scene.levelCompletedText != null) {
+            scene.levelCompletedText.d(false);
         }
     }
 }

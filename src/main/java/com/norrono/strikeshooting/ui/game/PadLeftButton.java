@@ -19,9 +19,9 @@ class PadLeftButton extends TouchButton {
 
 	@Override
 	public void onButtonTouch(org.andengine.input.a.a_2 pSceneTouchEvent) {
-		  screen.handleControlTouch(pSceneTouchEvent);
-		  screen.updateAimTouch(pSceneTouchEvent);
+		  screen.handleFire(pSceneTouchEvent);
+		  screen.handleTouchAim(pSceneTouchEvent);
 		  // enemySprite must be non-null by the time a pad is touched.
-		  screen.enemySprite.setActive(true);
+		  screen.enemySprite.setTouched(true);
 	}
 }

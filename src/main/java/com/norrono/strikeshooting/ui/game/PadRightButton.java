@@ -18,9 +18,9 @@ class PadRightButton extends TouchButton {
 
 	@Override
 	public void onButtonTouch(org.andengine.input.a.a_2 pSceneTouchEvent) {
-		screen.handleControlTouch(pSceneTouchEvent);
-        screen.updateAimTouch(pSceneTouchEvent);
+		screen.handleFire(pSceneTouchEvent);
+        screen.handleTouchAim(pSceneTouchEvent);
         // enemySprite must be non-null.
-        screen.enemySprite.setActive(true);
+        screen.enemySprite.setTouched(true);
 	}
 }

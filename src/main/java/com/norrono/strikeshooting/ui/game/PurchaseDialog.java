@@ -37,7 +37,7 @@ class PurchaseDialog extends DoneGameDialog {
     public void onBuyMissile( final Dialog dialog) {
         DialogManager.getInstance().showWeaponDialog(
                 outer.scene.activity2, outer.scene,
-                ItemCatalog.getQuantityText(outer.scene.activity2,
+                ItemCatalog.getAmmoSubject(outer.scene.activity2,
                         4), CoinType.MISSILEx4.getLabel(),
                 true, ShopItemType.MISSILE);
     }
@@ -46,7 +46,7 @@ class PurchaseDialog extends DoneGameDialog {
     public void onBuyArmor( final Dialog dialog) {
         DialogManager.getInstance().showWeaponDialog(
                 outer.scene.activity2, outer.scene,
-                ItemCatalog.getArmorText(outer.scene.activity2, 80),
+                ItemCatalog.getArmorSubject(outer.scene.activity2, 80),
                 CoinType.ARMOR80.getLabel(), true, ShopItemType.ARMOR);
     }
 

@@ -3,7 +3,7 @@ package com.norrono.strikeshooting.ui.game;
 import android.content.Context;
 
 import com.norrono.strikeshooting.common.GameSound;
-import com.norrono.strikeshooting.common.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.weapon.WeaponHud;
 
 class ReloadButton extends WeaponHud {
@@ -22,7 +22,7 @@ class ReloadButton extends WeaponHud {
 	@Override
 	public void onEmpty() {
 		// The missile status is set before the buy prompt is posted to the UI thread.
-		screen.updateMissileStatus(true);
+		screen.setHudVisible(true);
 				
 		screen.activity2.runOnUiThread(new WeaponBuyTask(this));
 	}
@@ -33,14 +33,14 @@ class ReloadButton extends WeaponHud {
 		// true ends a reload and clears both flags.
 		if (reloaded)
 		{
-			screen.setReloading(false);
-			screen.updateMissileStatus(false);
+			screen.showReloadIndicator(false);
+			screen.setHudVisible(false);
 		} else {
 			// reload
 			screen.playAnimationAt(GameSound.RELOAD_BULLET.getId(), true, false);
 			
-			screen.setReloading(true);
-			screen.updateMissileStatus(true);
+			screen.showReloadIndicator(true);
+			screen.setHudVisible(true);
 		}
 	}
 	

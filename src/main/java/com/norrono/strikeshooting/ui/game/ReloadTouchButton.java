@@ -19,9 +19,9 @@ class ReloadTouchButton extends TapResponder {
     @Override
     public void onShotFired( final TapResponder button) {
         // The target is dropped only when the captured touch lands on it.
-        final org.andengine.c.e.e touchedEntity = scene.getTouchedEntity(this.touchEvent);
-        if (scene.enemySprite.isTouching(touchedEntity)) {
-            scene.enemySprite.dropTarget();
+        final org.andengine.c.e.e touchedEntity = scene.spawnExplosion(this.touchEvent);
+        if (scene.enemySprite.a(touchedEntity)) {
+            scene.enemySprite.die();
         }
         // The target refresh is handed to scene.scene.a rather than run inline.
         scene.scene.a(new UpdateButtonTask(this,

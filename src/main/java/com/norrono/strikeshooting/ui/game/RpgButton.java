@@ -1,6 +1,6 @@
 package com.norrono.strikeshooting.ui.game;
 
-import com.norrono.strikeshooting.common.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.managers.ResourcesManager;
 import com.norrono.strikeshooting.ui.weapon.CountButton;
 
@@ -25,7 +25,7 @@ class RpgButton extends CountButton {
 	@Override
 	public void onSelect(int count) {
 		screen.resources.setCurrentWeapon(WeaponType.RPG);	
-		screen.updatePlayerHealth(false, 0, 0);
+		screen.setSniperScope(false, 0, 0);
 		// Disabled so RPG can't be selected again while it is active.
 		this.setDisabled(true);
 		

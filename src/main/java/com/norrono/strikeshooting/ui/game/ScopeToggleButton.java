@@ -19,10 +19,10 @@ class ScopeToggleButton extends ScaledShape {
         // Any event for which f() is false is ignored but still returns true below.
         if (event.f()) {
             if (scene.ammoBar != null && scene.ammoBar.getWeaponType() == WeaponType.W46) {
-                scene.scopeVisible = !scene.scopeVisible;
+                scene.sniperActive = !scene.sniperActive;
                 // Places the scope half its i() and E() back from the camera centre; camera
                 // 800x480 with values 400 and 300 gives (200, 90).
-                scene.setSniperScope(scene.scopeVisible,
+                scene.setSniperScope(scene.sniperActive,
                         GameConfig.cameraWidth / 2.0F
                                 - scene.sniperScope.i() / 2.0F,
                         GameConfig.cameraHeight / 2.0F

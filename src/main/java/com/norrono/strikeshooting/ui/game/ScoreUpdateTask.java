@@ -24,7 +24,7 @@ class ScoreUpdateTask implements Runnable {
 		// Score is awarded and saved only the first time a level passes the stored best. Replays
 		// only advance currentLevel.
 		if (this.level > currentScore){
-			owner.screen.updateScore(true, levelScore);
+			owner.screen.showLevelCompleted(true, levelScore);
 			AppPreferences.getInstance(owner.screen.activity2).
 				saveInt("currentLevelInMap"+owner.screen.currentMap, this.level);
 			AppPreferences.getInstance(owner.screen.activity2).
@@ -34,14 +34,19 @@ class ScoreUpdateTask implements Runnable {
 		}
 		
 		// damage grows with the level
-		owner.screen.enemySprite.setDamage(this.level*owner.screen.getLevelConfig()[4]);
+		owner.screen.enemySprite.setBaseRange(this.level*owner.screen.getLevelConfig()[4]);
 		
 		// difficulty of the level
-		owner.screen.enemySprite.setDifficulty(owner.screen.getLevelConfig()[5]);
+		owner.screen.enemySprite.setComboCount(owner.screen.getLevelConfig()[5]);
 		
 		// challengeSprite may be null, in which case no progress is shown.
 		if (owner.screen.challengeSprite != null){
 			owner.screen.challengeSprite.setProgress(owner.screen.currentLevel, this.score);
+		}
+
+		// Level config field 0 is the map's level count: a level-up past it wins the map.
+		if (owner.screen.currentLevel > owner.screen.getLevelConfig()[0]) {
+			owner.screen.onGameEnd(true);
 		}
 	}
 }

@@ -14,8 +14,8 @@ class ShowItemDialogTask implements Runnable {
 			screen.itemDialog = new ItemDialog(this, screen.activity2);
 	    }
 		screen.itemDialog.show();
-		// Stays paused until ItemDialog.onPlay calls setPaused(false).
-		screen.setPaused(true);
+		// Stays paused until ItemDialog.onPlay calls setInputLocked(false).
+		screen.setInputLocked(true);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShowMapTask implements Runnable {
     @Override
     public void run() {
         DialogManager.getInstance().showWeaponDialog(parent.outer.scene.activity2,
-                parent.outer.scene, ItemCatalog.getMapText(parent.outer.scene.activity2,
+                parent.outer.scene, ItemCatalog.getMapInfo(parent.outer.scene.activity2,
                         parent.outer.scene.currentMap + 1), 0+"", true, ShopItemType.MAP);
     }
 }

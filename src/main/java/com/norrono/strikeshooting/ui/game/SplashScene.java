@@ -3,7 +3,7 @@ package com.norrono.strikeshooting.ui.game;
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.common.GameConfig;
 import com.norrono.strikeshooting.common.GameData;
-import com.norrono.strikeshooting.common.TextureType;
+import com.norrono.strikeshooting.core.SpriteType;
 import com.norrono.strikeshooting.ui.hud.button.ScaledShape;
 
 /**
@@ -28,8 +28,8 @@ public class SplashScene extends BaseScene {
 	}
 	
 	@Override
-	public void onStart(){
-		super.onStart();
+	public void onSceneDestroy(){
+		super.onSceneDestroy();
 		if (splashSprite != null){
 			splashSprite.t();
 	        if (!splashSprite.k()){
@@ -40,7 +40,7 @@ public class SplashScene extends BaseScene {
 
 	@Override
 	public void createScene() {
-		org.andengine.opengl.c.c.d splashRegion = (org.andengine.opengl.c.c.d) resources.textureRegions.get(TextureType.SPLASH_SCREEN.getId());
+		org.andengine.opengl.c.c.d splashRegion = (org.andengine.opengl.c.c.d) resources.textures.get(SpriteType.SPLASH_SCREEN.getId());
 		splashSprite = new ScaledShape(0.0F, 0.0F, GameConfig.cameraWidth, GameConfig.cameraHeight, splashRegion, vertexBufferManager);
 		this.b((org.andengine.c.c_2) splashSprite);
 		// mapId is already set here, because loadMapId runs before createScene.

@@ -13,9 +13,9 @@ class UpdateButtonTask implements Runnable {
     @Override
     public void run() {
         // Cleared first, then respawned only if it is not gone for good.
-        target.clearTarget();
-        if (!target.isTargetGone()) {
-            target.respawnTarget();
+        target.t();
+        if (!target.k()) {
+            target.D();
         }
     }
 }

@@ -22,35 +22,35 @@ class WeaponBuyTask implements Runnable {
         String name = "";
         // PISTOLS and DEFAULT reach the default branch, so the dialog still opens, with empty
         // title and name and ShopItemType.DEFAULT.
-        switch( scene.scene.ammoBar.getWeaponType() ) {
+        switch( scene.screen.ammoBar.getWeaponType() ) {
             case RPG:{
                 type = ShopItemType.MISSILE;
                 // The quantity 4 matches the one onBuyMissile in PurchaseDialog offers.
-                title = ItemCatalog.getQuantityText(scene.scene.activity2, 4);
-                name = WeaponType.RPG.getName();
+                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, 4);
+                name = WeaponType.RPG.getAmmoPrice();
             }break;
             case AK47:{
-                title = ItemCatalog.getTitle(scene.scene.activity2, scene.scene.getString2(R.string.weapon_AK47));
+                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_AK47));
                 type = ShopItemType.AK47_BULLETS;
-                name = WeaponType.AK47.getName();
+                name = WeaponType.AK47.getAmmoPrice();
             }break;
             case M8:{
-                title = ItemCatalog.getTitle(scene.scene.activity2, scene.scene.getString2(R.string.weapon_M8));
+                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_M8));
                 type = ShopItemType.M8_BULLETS;
-                name = WeaponType.M8.getName();
+                name = WeaponType.M8.getAmmoPrice();
             }break;
             case W46:{
-                title = ItemCatalog.getTitle(scene.scene.activity2, scene.scene.getString2(R.string.weapon_W46));
+                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_W46));
                 type = ShopItemType.W46_BULLETS;
-                name = WeaponType.W46.getName();
+                name = WeaponType.W46.getAmmoPrice();
             }break;
             default:{
             }break;
         }
 
         // Set before the dialog is shown, on every path through the switch.
-        scene.scene.setSpecialActive(true);
+        scene.screen.specialActive = true;
 
-        DialogManager.getInstance().showWeaponDialog(scene.scene.activity2, scene.scene, title, name, false, type);
+        DialogManager.getInstance().showWeaponDialog(scene.screen.activity2, scene.screen, title, name, false, type);
     }
 }

@@ -1,6 +1,6 @@
 package com.norrono.strikeshooting.ui.game;
 
-import com.norrono.strikeshooting.common.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 
 class WeaponSwitchSprite extends org.andengine.c.e.e {
@@ -27,9 +27,9 @@ class WeaponSwitchSprite extends org.andengine.c.e.e {
 				screen.missileItem.setDisabled(false);
 			}
 			
-			screen.updatePlayerHealth(false, 0, 0);
+			screen.setSniperScope(false, 0, 0);
 			
-			screen.updateMissileStatus(false);
+			screen.setHudVisible(false);
 			
 			// The next weapon is chosen from the weapon ammoBar still holds.
 			WeaponType newWeapon = screen.resources.getNextWeapon(screen.ammoBar.getWeaponType(), false);
@@ -44,7 +44,7 @@ class WeaponSwitchSprite extends org.andengine.c.e.e {
 				// the new weapon.
 				screen.ammoBar.setWeaponType(newWeapon);
 				screen.ammoBar.loadAmmo();
-				screen.enemySprite.setOutOfAmmo(screen.ammoBar.isOutOfAmmo());
+				screen.enemySprite.setLocked(screen.ammoBar.isOutOfAmmo());
 			}
 		}
 		// Consumes every touch, even when no switch happens.

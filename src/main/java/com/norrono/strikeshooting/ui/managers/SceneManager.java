@@ -9,7 +9,7 @@ import org.andengine.c.c.e;
 import org.andengine.d.a.b;
 
 /**
- * Created eagerly in the static block. engine is read from ResourceManager at that moment, so it
+ * Created eagerly in the static block. engine is read from ResourcesManager at that moment, so it
  * must already be set before SceneManager is first used.
  */
 public class SceneManager {
@@ -20,7 +20,7 @@ public class SceneManager {
         instance = new SceneManager();
     }
 
-    private a_2 engine = ResourceManager.getInstance().engine;
+    private a_2 engine = ResourcesManager.getInstance().engine;
     private BaseScene scene;
     private BaseScene pausedScene;
     private BaseScene nextScene;
@@ -33,7 +33,7 @@ public class SceneManager {
         // Main resources and the current main scene are released before resources are loaded for
         // the game level.
         clearScene();
-        ResourceManager.getInstance().loadResources();
+        ResourcesManager.getInstance().loadResources();
         // Tear down the previous game scene before building a new one
         if (nextScene != null) {
             nextScene.E();
@@ -67,9 +67,9 @@ public class SceneManager {
      * Game resources are unloaded even when no game scene exists.
      */
     public void clearNextScene() {
-        ResourceManager.getInstance().unloadGameResources();
+        ResourcesManager.getInstance().unloadGameResources();
         if (nextScene != null) {
-            nextScene.a();
+            nextScene.onSceneDestroy();
             nextScene = null;
         }
 
@@ -79,7 +79,7 @@ public class SceneManager {
      * Unlike showGameScene, this neither calls clearScene nor unloads game resources first.
      */
     public e showMainScene(b context) {
-        ResourceManager.getInstance().loadResources();
+        ResourcesManager.getInstance().loadResources();
         if (scene != null) {
             scene.E();
             scene.v();
@@ -98,9 +98,9 @@ public class SceneManager {
     }
 
     public void clearScene() {
-        ResourceManager.getInstance().unloadMainResources();
+        ResourcesManager.getInstance().unloadMainResources();
         if (scene != null) {
-            scene.a();
+            scene.onSceneDestroy();
             scene = null;
         }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.norrono.strikeshooting.common.types.ItemCategory;
+import com.norrono.strikeshooting.game.types.ItemCategory;
 
 /**
  * Switches the visible shop category when a filter broadcast arrives.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.norrono.strikeshooting.R;
 import com.norrono.strikeshooting.common.GameData;
-import com.norrono.strikeshooting.common.types.WeaponType;
-import com.norrono.strikeshooting.common.utils.ItemCatalog;
-import com.norrono.strikeshooting.common.utils.ToastManager;
+import com.norrono.strikeshooting.common.model.WeaponType;
+import com.norrono.strikeshooting.common.util.ItemCatalog;
+import com.norrono.strikeshooting.common.util.ToastManager;
 import com.norrono.strikeshooting.purchase.WeaponItem;
 import com.norrono.strikeshooting.ui.adapters.WeaponAdapter;
 import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
@@ -38,7 +38,7 @@ class ItemAdapter extends WeaponAdapter {
         // A null or inactive item only plays the sound. GameData.selectedWeapon keeps its previous
         // value.
         if (item != null && item.isActive()) {
-            GameData.selectedWeapon = item.getWeaponType();
+            GameData.currentWeapon = item.getWeaponType();
         }
 
     }

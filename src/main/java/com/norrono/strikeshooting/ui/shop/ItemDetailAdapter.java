@@ -2,7 +2,7 @@ package com.norrono.strikeshooting.ui.shop;
 
 import android.content.Context;
 
-import com.norrono.strikeshooting.common.utils.ItemCatalog;
+import com.norrono.strikeshooting.common.util.ItemCatalog;
 import com.norrono.strikeshooting.purchase.ArmorItem;
 import com.norrono.strikeshooting.purchase.EquipmentItem;
 import com.norrono.strikeshooting.purchase.MedkitItem;

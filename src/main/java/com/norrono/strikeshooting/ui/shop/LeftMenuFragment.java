@@ -3,7 +3,7 @@ package com.norrono.strikeshooting.ui.shop;
 import android.widget.ListView;
 
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.core.types.ItemCategory;
+import com.norrono.strikeshooting.game.types.ItemCategory;
 import com.norrono.strikeshooting.purchase.LeftItem;
 import com.norrono.strikeshooting.ui.adapters.LeftMenuAdapter;
 

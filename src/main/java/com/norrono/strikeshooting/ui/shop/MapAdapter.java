@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norrono.prefs.AppPreferences;
-import com.norrono.strikeshooting.core.GameData;
-import com.norrono.strikeshooting.core.utils.ItemCatalog;
-import com.norrono.strikeshooting.core.utils.ToastManager;
+import com.norrono.strikeshooting.common.GameData;
+import com.norrono.strikeshooting.common.util.ItemCatalog;
+import com.norrono.strikeshooting.common.util.ToastManager;
 import com.norrono.strikeshooting.purchase.MapItem;
 import com.norrono.strikeshooting.ui.activities.GamePlayActivity;
 import com.norrono.strikeshooting.ui.activities.ShopActivity;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.R;
-import com.norrono.strikeshooting.core.GameData;
+import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.core.events.ResultRouter;
-import com.norrono.strikeshooting.core.types.CoinType;
-import com.norrono.strikeshooting.core.types.ItemCategory;
-import com.norrono.strikeshooting.core.types.WeaponType;
+import com.norrono.strikeshooting.common.model.CoinType;
+import com.norrono.strikeshooting.game.types.ItemCategory;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.purchase.ArmorItem;
 import com.norrono.strikeshooting.purchase.EquipmentItem;
 import com.norrono.strikeshooting.purchase.MedkitItem;
@@ -129,7 +129,7 @@ public class RightMenuFragment extends BaseFragment implements ItemDialogListene
         }
     }
 
-    private void showCategory(boolean showWeapons, boolean isArmor, ItemCategory category) {
+    void showCategory(boolean showWeapons, boolean isArmor, ItemCategory category) {
         setListVisible(showWeapons);
         // When showWeapons is true, isArmor is ignored.
         if (showWeapons) {
@@ -233,7 +233,7 @@ public class RightMenuFragment extends BaseFragment implements ItemDialogListene
                 case ARMOR:
                     // Overwrites armorPercent in memory instead of adding to it, and sets 0 unless
                     // selectedItem is an ArmorItem.
-                    GameData.armorPercent = selectedItem != null && selectedItem instanceof ArmorItem ? ((ArmorItem) selectedItem).getPercent() : 0;
+                    GameData.armor = selectedItem != null && selectedItem instanceof ArmorItem ? ((ArmorItem) selectedItem).getPercent() : 0;
                     break;
 
                 case MEDKIT:

@@ -1,7 +1,7 @@
 package com.norrono.strikeshooting.ui.weapon;
 
 import com.norrono.libs.util.NumberParser;
-import com.norrono.strikeshooting.core.TextureKey;
+import com.norrono.strikeshooting.core.SpriteType;
 import org.andengine.c.f.b_2;
 
 /**
@@ -10,7 +10,7 @@ import org.andengine.c.f.b_2;
  */
 public abstract class CountButton 
 extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
-	com.norrono.strikeshooting.ui.managers.ResourceManager resources;
+	com.norrono.strikeshooting.ui.managers.ResourcesManager resources;
 	org.andengine.opengl.d.e textureRegion;
 	
 	private org.andengine.c.e.e countSprite;
@@ -21,7 +21,7 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	private boolean disabled;
 	private boolean pressed;
 
-	public CountButton(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e textureRegion, com.norrono.strikeshooting.ui.managers.ResourceManager resources, int digit, boolean repeatable) {
+	public CountButton(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e textureRegion, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, int digit, boolean repeatable) {
 		super(x, y, width, height, texture, textureRegion);
 		this.resources = resources;
 		this.textureRegion = textureRegion;
@@ -33,8 +33,8 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	private void createLabel() {
 		disabled = false;
 		pressed = false;
-		org.andengine.opengl.c.c.d region = (org.andengine.opengl.c.c.d) resources.textureRegions.get(TextureKey.ITEM_NUMBER.key());
-		countSprite = new org.andengine.c.e.e(i() - b(20F), b(-5F), a(40F), b(40F), region, textureRegion);
+		org.andengine.opengl.c.c.d region = (org.andengine.opengl.c.c.d) resources.textures.get(SpriteType.ITEM_NUMBER.getId());
+		countSprite = new org.andengine.c.e.e(i() - scaleY(20F), scaleY(-5F), scaleX(40F), scaleY(40F), region, textureRegion);
 		b(countSprite);
 
 		String text = "000";

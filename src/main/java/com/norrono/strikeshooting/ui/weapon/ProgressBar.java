@@ -20,11 +20,11 @@ public abstract class ProgressBar extends com.norrono.strikeshooting.ui.hud.butt
 	}
 	
 	private void createBars() {
-		fillBar = new org.andengine.c.b.b(p() - a(30F), (E() / 2F) - (E() / 12F), i() - a(50F), E() / 6F, textureRegion);
+		fillBar = new org.andengine.c.b.b(p() - scaleX(30F), (E() / 2F) - (E() / 12F), i() - scaleX(50F), E() / 6F, textureRegion);
 		fillBar.a(org.andengine.e.d.a_2.c);
 		b(fillBar);
 		
-		backBar = new org.andengine.c.b.b(p() - a(30F), (E() / 2F) - (E() / 12F), 0F, E() / 6F, textureRegion);
+		backBar = new org.andengine.c.b.b(p() - scaleX(30F), (E() / 2F) - (E() / 12F), 0F, E() / 6F, textureRegion);
 		backBar.a(org.andengine.e.d.a_2.a);
 		b(backBar);
 		

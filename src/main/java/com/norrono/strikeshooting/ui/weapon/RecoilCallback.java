@@ -10,6 +10,6 @@ class RecoilCallback implements org.andengine.b.b.b.a_2 {
 	@Override
 	public void a(org.andengine.b.b.b.b timer) {
 		// Undoes the shift made in recoil.
-		sprite.f(sprite.q() + sprite.b(10F));
+		sprite.f(sprite.q() + sprite.scaleY(10F));
 	}
 }

@@ -18,12 +18,19 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
 	}
 
 	/**
-	 * recoil shifts the sprite by b(10) and RecoilCallback shifts it back after 0.1. Overlapping
+	 * recoil shifts the sprite by scaleY(10) and RecoilCallback shifts it back after 0.1. Overlapping
 	 * calls stack, but net to zero once all callbacks run.
 	 */
 	public void recoil() {
-		f(q() - b(10F));
+		f(q() - scaleY(10F));
 		a(new org.andengine.b.b.b.b(0.1F, new RecoilCallback(this)));
 		c(2);
+	}
+
+	/**
+	 * Moves the weapon sideways so that its middle follows x.
+	 */
+	public void aimAtX(float x) {
+		e(x - i() / 2F);
 	}
 }

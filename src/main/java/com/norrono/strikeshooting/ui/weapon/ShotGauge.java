@@ -1,9 +1,9 @@
 package com.norrono.strikeshooting.ui.weapon;
 
 import com.norrono.libs.util.RandomUtil;
-import com.norrono.strikeshooting.core.GameData;
+import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.core.model.ScoreLevel;
-import com.norrono.strikeshooting.core.model.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.hud.button.ScaledSprite;
 
 /**
@@ -13,7 +13,7 @@ import com.norrono.strikeshooting.ui.hud.button.ScaledSprite;
 public class ShotGauge
 extends ScaledSprite
 implements org.andengine.c.c.c {
-	com.norrono.strikeshooting.ui.managers.ResourceManager resources;
+	com.norrono.strikeshooting.ui.managers.ResourcesManager resources;
 	com.norrono.strikeshooting.core.listener.ShotListener listener;
 	org.andengine.opengl.d.e textureRegion;
 	private org.andengine.b.a_2 engine;
@@ -46,7 +46,7 @@ implements org.andengine.c.c.c {
 	int swayCount;
 	org.andengine.b.b.b.b swayTimer;
 	
-	public ShotGauge(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e textureRegion, org.andengine.c.c.e scene, org.andengine.b.a_2 engine, com.norrono.strikeshooting.ui.managers.ResourceManager resources, org.andengine.c.e.e target, com.norrono.strikeshooting.core.listener.ShotListener listener, float offset, int mode) {
+	public ShotGauge(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e textureRegion, org.andengine.c.c.e scene, org.andengine.b.a_2 engine, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, org.andengine.c.e.e target, com.norrono.strikeshooting.core.listener.ShotListener listener, float offset, int mode) {
 		super(x, y, width, height, texture, textureRegion);
 		this.mode = 0;
 		swayCount = 0;
@@ -97,12 +97,12 @@ implements org.andengine.c.c.c {
 	}
 	
 	private void createMeter() {
-		meter = new org.andengine.c.b.b(i() - a(offset), -b(5F), a(40F), b(5F), textureRegion);
+		meter = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), scaleX(40F), scaleY(5F), textureRegion);
 		meter.a(org.andengine.e.d.a_2.c);
 		
 		b(meter);
 
-		indicator = new org.andengine.c.b.b(i() - a(offset), -b(5F), 0F, b(5F), textureRegion);
+		indicator = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), 0F, scaleY(5F), textureRegion);
 		indicator.a(org.andengine.e.d.a_2.a);
 		b(indicator);
 		
@@ -113,7 +113,7 @@ implements org.andengine.c.c.c {
 	
 	private void resetIndicator() {
 		indicator.j(0F);
-		indicator.e(i() - b(55F));
+		indicator.e(i() - scaleY(55F));
 	}
 
 	private int getRangeOffset() {
@@ -467,17 +467,17 @@ implements org.andengine.c.c.c {
 			if (elapsed < 2F) {
 				switch (mode) {
 					case 1: {
-						e(p() + a(1.5F));
+						e(p() + scaleX(1.5F));
 						break;
 					}
 					
 					case 2: {
-						e(p() - a(1.5F));
+						e(p() - scaleX(1.5F));
 						break;
 					}
 					
 					case 3: {
-						f(q() - b(1.5F));
+						f(q() - scaleY(1.5F));
 						break;
 					}
 				}
@@ -493,7 +493,7 @@ implements org.andengine.c.c.c {
 
 	public void die() {
 		h(0.7F);
-		g(r() + a(50F));
+		g(r() + scaleX(50F));
 		final float duration = 0.25F;
 
 		// The DropModifier reports the result and resets the gauge once it finishes.

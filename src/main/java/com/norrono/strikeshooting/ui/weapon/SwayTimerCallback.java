@@ -15,9 +15,9 @@ implements org.andengine.b.b.b.a_2 {
 			// Six calls alternate the shift, starting with a subtraction, so the net offset ends
 			// at zero.
 			if (gauge.swayCount % 2 == 0) {
-				gauge.e(gauge.p() + gauge.a(2F));
+				gauge.e(gauge.p() + gauge.scaleX(2F));
 			} else {
-				gauge.e(gauge.p() - gauge.a(2F));
+				gauge.e(gauge.p() - gauge.scaleX(2F));
 			}
 
 			// The count resets so the next hit sways again from the start.

@@ -1,6 +1,6 @@
 package com.norrono.strikeshooting.ui.weapon;
 
-import com.norrono.strikeshooting.core.GameConfig;
+import com.norrono.strikeshooting.common.GameConfig;
 
 public abstract class TapResponder 
 extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
@@ -36,6 +36,6 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
 		a(new org.andengine.c.a.i(new org.andengine.c.a.h(interval, 1.0F, 0.9F), new org.andengine.c.a.h(interval, 0.9F, 0.7F), new org.andengine.c.a.h(interval, 0.7F, 0.6F), new org.andengine.c.a.h(interval, 0.6F, 0.4F), new org.andengine.c.a.h(interval, 0.4F, 0.3F)));
 
 		// Runs for the same duration as the scaling.
-		a(new ShotMoveModifier(this, duration, targetX, event.b() - a(100F), targetY, event.c() - b(100F)));
+		a(new ShotMoveModifier(this, duration, targetX, event.b() - scaleX(100F), targetY, event.c() - scaleY(100F)));
 	}
 }

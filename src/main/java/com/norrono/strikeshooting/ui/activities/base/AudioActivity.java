@@ -2,7 +2,7 @@ package com.norrono.strikeshooting.ui.activities.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 import com.google.b.a.a.p;
@@ -10,7 +10,7 @@ import com.google.b.a.a.p;
 /**
  * Same music and onStart/onStop handling as BaseActivity, but with no first-launch seeding.
  */
-public class AudioActivity extends h {
+public class AudioActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

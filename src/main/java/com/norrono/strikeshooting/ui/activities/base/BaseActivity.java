@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.norrono.prefs.AppPreferences;
-import com.norrono.strikeshooting.config.types.WeaponType;
+import com.norrono.strikeshooting.common.model.WeaponType;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 import com.google.b.a.a.p;
 

@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
 import com.norrono.prefs.AppPreferences;
-import com.norrono.strikeshooting.config.GameConfig;
-import com.norrono.strikeshooting.config.GameData;
+import com.norrono.strikeshooting.common.GameConfig;
+import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.ui.managers.SceneManager;
 import com.google.b.a.a.p;
 
@@ -34,6 +34,8 @@ public abstract class GameActivity extends g {
         // A 1280x720 display gives scaleX 1.6 and scaleY 1.5.
         GameConfig.scaleX = GameConfig.screenWidth / 800.0F;
         GameConfig.scaleY = GameConfig.screenHeight / 480.0F;
+        GameConfig.cameraWidth = GameConfig.screenWidth;
+        GameConfig.cameraHeight = GameConfig.screenHeight;
     }
 
     /**
@@ -66,7 +68,7 @@ public abstract class GameActivity extends g {
         // The scene is told only after super.d() returns; nothing happens when no paused scene is
         // set.
         if (SceneManager.getInstance().getPausedScene() != null)
-            SceneManager.getInstance().getPausedScene().onGameResumed();
+            SceneManager.getInstance().getPausedScene().onSceneResume();
     }
 
     @Override

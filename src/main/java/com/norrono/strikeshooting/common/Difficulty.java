@@ -1,0 +1,5 @@
+package com.norrono.strikeshooting.common;
+
+public enum Difficulty {
+    EASY, NORMAL, HARD
+}

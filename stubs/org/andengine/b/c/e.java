@@ -1,0 +1,6 @@
+// Stand-in for the engine's ScreenOrientation.
+package org.andengine.b.c;
+
+public enum e {
+    LANDSCAPE_FIXED
+}

@@ -1,0 +1,35 @@
+// Stand-in for the engine's TiledTextureRegion: an image of columns x rows equal tiles, no pixels.
+package org.andengine.opengl.c.c;
+
+public class f implements c {
+    private final float tileWidth;
+    private final float tileHeight;
+    private final int tileCount;
+
+    /**
+     * @param width  width of the whole image
+     * @param height height of the whole image
+     */
+    public f(float width, float height, int columns, int rows) {
+        tileWidth = width / columns;
+        tileHeight = height / rows;
+        tileCount = columns * rows;
+    }
+
+    /** getWidth() of one tile */
+    @Override
+    public float b() {
+        return tileWidth;
+    }
+
+    /** getHeight() of one tile */
+    @Override
+    public float c() {
+        return tileHeight;
+    }
+
+    @Override
+    public int getTileCount() {
+        return tileCount;
+    }
+}
