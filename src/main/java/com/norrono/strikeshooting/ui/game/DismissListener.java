@@ -1,7 +1,7 @@
 package com.norrono.strikeshooting.ui.game;
 
 /**
- * Calls d(false) on hudText when the timer fires, so hudText must not be null by then.
+ * Calls d(false) on damageOverlay when the timer fires, so damageOverlay must not be null by then.
  */
 class DismissListener implements org.andengine.b.b.b.a_2 {
     final GameLevelScene scene;

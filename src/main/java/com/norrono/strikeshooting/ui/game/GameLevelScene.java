@@ -218,7 +218,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	/**
-	 * Builds the HUD and hands it to the engine. It reads getLevelConfig and killTarget, so the
+	 * Builds the HUD and hands it to the engine. It reads getLevelConfig and killScore, so the
 	 * level file must already be loaded.
 	 */
 	private void buildHud() {
@@ -444,7 +444,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	/**
-	 * With killTarget 20, bonusTarget 4 and the default 150 per unit, the target score is 20*100 +
+	 * With killScore 20, headshotScore 4 and the default 150 per unit, the target score is 20*100 +
 	 * 4*150 = 2600.
 	 */
 	private int getTargetScore() {
@@ -1076,7 +1076,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 
 	/**
 	 * next moves to the following map and unlocks it. Otherwise the same map is restarted. The map
-	 * is saved before the scene is rebuilt, because resetState reads it back.
+	 * is saved before the scene is rebuilt, because loadMapId reads it back.
 	 */
 	final void startMap(boolean next) {
 		int newIndex = currentMap;

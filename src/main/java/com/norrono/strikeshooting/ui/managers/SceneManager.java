@@ -79,6 +79,8 @@ public class SceneManager {
      * Unlike showGameScene, this neither calls clearScene nor unloads game resources first.
      */
     public e showMainScene(b context) {
+        // A game activity made again (a configuration change) brings its own engine.
+        engine = ResourcesManager.getInstance().engine;
         ResourcesManager.getInstance().loadResources();
         if (scene != null) {
             scene.E();

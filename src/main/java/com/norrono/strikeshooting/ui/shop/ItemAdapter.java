@@ -35,7 +35,7 @@ class ItemAdapter extends WeaponAdapter {
     public void onWeaponSelected(WeaponItem item) {
         SoundManager.getSfxInstance().setSfxPlaying(screen.getActivity(), "audio/select_item.mp3", true);
 
-        // A null or inactive item only plays the sound. GameData.selectedWeapon keeps its previous
+        // A null or inactive item only plays the sound. GameData.currentWeapon keeps its previous
         // value.
         if (item != null && item.isActive()) {
             GameData.currentWeapon = item.getWeaponType();

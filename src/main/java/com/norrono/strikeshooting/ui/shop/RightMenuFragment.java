@@ -231,7 +231,7 @@ public class RightMenuFragment extends BaseFragment implements ItemDialogListene
                     break;
 
                 case ARMOR:
-                    // Overwrites armorPercent in memory instead of adding to it, and sets 0 unless
+                    // Overwrites GameData.armor in memory instead of adding to it, and sets 0 unless
                     // selectedItem is an ArmorItem.
                     GameData.armor = selectedItem != null && selectedItem instanceof ArmorItem ? ((ArmorItem) selectedItem).getPercent() : 0;
                     break;
