@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,7 @@ public class ShopJobsTest {
     public void mapPickerShowsTwoPagesCoinsAndLocks() {
         prefs.saveInt("scoreUser", 1234);
         ChapterActivity chapter = openMapPicker();
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.startsWith("Interstitial shown")));
         assertEquals("1234", text(chapter, R.id.tvUserCoins));
         ViewPager pager = chapter.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
