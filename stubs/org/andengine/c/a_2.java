@@ -52,10 +52,6 @@ public class a_2 implements c_2 {
         this.color = color;
     }
 
-    public org.andengine.e.d.a_2 getColor() {
-        return color;
-    }
-
     /** registerEntityModifier(IEntityModifier) */
     public void a(IEntityModifier modifier) {
         modifiers.add(modifier);
@@ -109,10 +105,6 @@ public class a_2 implements c_2 {
         return parent != null;
     }
 
-    public a_2 getParent() {
-        return parent;
-    }
-
     /** setVisible(boolean) */
     public void d(boolean visible) {
         this.visible = visible;
@@ -162,16 +154,8 @@ public class a_2 implements c_2 {
         this.scale = scale;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-    }
-
-    public float getAlpha() {
-        return alpha;
     }
 
     /** Runs one tick of the given seconds on this entity and its children. */

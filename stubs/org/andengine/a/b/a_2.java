@@ -13,10 +13,6 @@ public class a_2 {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** isPlaying(): true from play until stop. */
     public boolean a() {
         return playing;
@@ -25,10 +21,6 @@ public class a_2 {
     /** setLooping(boolean) */
     public void a(boolean looping) {
         this.looping = looping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 
     /** play() */

@@ -16,12 +16,4 @@ public class AudioOptions {
         this.needsMusic = needsMusic;
         return this;
     }
-
-    public boolean needsSound() {
-        return needsSound;
-    }
-
-    public boolean needsMusic() {
-        return needsMusic;
-    }
 }

@@ -45,14 +45,6 @@ public class a_2 extends e {
         this.tileIndex = tileIndex;
     }
 
-    public int getCurrentTileIndex() {
-        return tileIndex;
-    }
-
-    public boolean isAnimationRunning() {
-        return animating;
-    }
-
     @Override
     protected void c(float seconds) {
         if (animating) {
