@@ -10,7 +10,7 @@ public enum WeaponType {
     M8(30, "300"),
     AK47(30, "400"),
     W46(5, "500"),
-    RPG(1, "300");
+    RPG(4, "500");
 
     private final int magazineSize;
     private final String ammoPrice;

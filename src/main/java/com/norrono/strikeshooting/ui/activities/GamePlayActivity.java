@@ -29,7 +29,7 @@ public class GamePlayActivity extends GameActivity {
 			GameData.difficulty = Difficulty.HARD;
 			break;
 		}
-		// The difficulty must be set before the game manager is built and started.
+		// The difficulty must be set before ResourcesManager is set up and started.
 		ResourcesManager.getInstance(mEngine, engine, scene, getVertexBufferObjectManager());
 		ResourcesManager.getInstance().start();
 	}

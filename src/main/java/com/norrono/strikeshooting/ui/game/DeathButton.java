@@ -14,7 +14,7 @@ class DeathButton extends ProgressBar {
 	
 	@Override
 	public void onFull() {
-		// The medkit is locked before onPlayerDied runs.
+		// The medkit is locked before onGameEnd runs.
 		if (screen.medkitItem != null){
 			screen.medkitItem.setPressed(true);
 		}
@@ -27,7 +27,7 @@ class DeathButton extends ProgressBar {
 
 		screen.onGameEnd(false);
 		
-		// Controls are disabled last, after the death sound and onPlayerDied.
+		// Controls are locked last, after the death sound and onGameEnd.
 		screen.setInputLocked(true);
 	}
 }

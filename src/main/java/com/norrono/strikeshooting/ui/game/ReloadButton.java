@@ -21,7 +21,7 @@ class ReloadButton extends WeaponHud {
 
 	@Override
 	public void onEmpty() {
-		// The missile status is set before the buy prompt is posted to the UI thread.
+		// The ammo bar and target are locked before the buy prompt is posted to the UI thread.
 		screen.setHudVisible(true);
 				
 		screen.activity2.runOnUiThread(new WeaponBuyTask(this));

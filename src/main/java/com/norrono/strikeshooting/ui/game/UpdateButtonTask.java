@@ -12,7 +12,7 @@ class UpdateButtonTask implements Runnable {
     }
     @Override
     public void run() {
-        // Cleared first, then respawned only if it is not gone for good.
+        // Detached first, then disposed unless it already is.
         target.t();
         if (!target.k()) {
             target.D();

@@ -165,14 +165,13 @@ public class ResourcesManager {
 
     /**
      * The weapon after the given one, in the order pistols, M8, AK47, W46, that the player owns (the
-     * pistols always); with withRpg the RPG follows the W46 while missiles are left. After the RPG
-     * comes the weapon put away for it.
+     * pistols always). After the RPG comes the weapon put away for it.
      */
     public WeaponType getNextWeapon(WeaponType weapon, boolean withRpg) {
-        if (weapon == WeaponType.RPG && !withRpg) {
+        if (weapon == WeaponType.RPG) {
             return storedWeapon;
         }
-        WeaponType[] order = {WeaponType.PISTOLS, WeaponType.M8, WeaponType.AK47, WeaponType.W46, WeaponType.RPG};
+        WeaponType[] order = {WeaponType.PISTOLS, WeaponType.M8, WeaponType.AK47, WeaponType.W46};
         int index = 0;
         for (int i = 0; i < order.length; i++) {
             if (order[i] == weapon) {
@@ -181,14 +180,14 @@ public class ResourcesManager {
         }
         for (int i = 1; i <= order.length; i++) {
             WeaponType next = order[(index + i) % order.length];
-            if (isOwned(next, withRpg)) {
+            if (isOwned(next)) {
                 return next;
             }
         }
         return WeaponType.PISTOLS;
     }
 
-    private boolean isOwned(WeaponType weapon, boolean withRpg) {
+    private boolean isOwned(WeaponType weapon) {
         AppPreferences preferences = AppPreferences.getInstance(activity);
         switch (weapon) {
             case PISTOLS:
@@ -199,8 +198,6 @@ public class ResourcesManager {
                 return preferences.getBoolean("ak47Active", false);
             case W46:
                 return preferences.getBoolean("w46Active", false);
-            case RPG:
-                return withRpg && preferences.getInt("missile", 0) > 0;
             default:
                 return false;
         }

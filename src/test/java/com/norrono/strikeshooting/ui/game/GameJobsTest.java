@@ -97,7 +97,7 @@ public class GameJobsTest {
         assertEquals("[BackButton, ScoreSprite, ScoreBar, DeathButton, ChallengeSprite, RpgButton, MedkitButton,"
                 + " WeaponSwitchSprite, ReloadButton, ScopeToggleButton]", hud.toString());
         assertEquals("12 / \u221E", text(scene.ammoBar, "ammoText"));
-        assertEquals("LEVEL 1  NEXT 4", text(scene.challengeSprite, "label"));
+        assertEquals("LEVEL 1 · NEXT 4", text(scene.challengeSprite, "label"));
     }
 
     @Test
