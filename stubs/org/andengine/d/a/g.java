@@ -4,7 +4,7 @@ package org.andengine.d.a;
 import android.os.Bundle;
 
 /**
- * After the engine is made: creates the resources, then the scene, sets it and starts the clock.
+ * After the engine is made: creates the resources, then the scene, and sets it.
  */
 public abstract class g extends b {
     /** onCreateResources() */
@@ -18,6 +18,5 @@ public abstract class g extends b {
         super.onCreate(savedInstanceState);
         initGameObjects();
         mEngine.a(createEngine());
-        mEngine.start();
     }
 }

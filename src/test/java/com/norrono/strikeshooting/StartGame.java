@@ -1,24 +1,13 @@
 package com.norrono.strikeshooting;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norrono.strikeshooting.ui.activities.SplashScreenActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.time.Duration;
 
 /**
  * The start command of the README: launches the launcher activity as Android would, lets the
@@ -29,23 +18,11 @@ public class StartGame {
 
     @Test
     public void start() throws Exception {
-        // Robolectric's media player plays any asset as a short clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        if (next == null) {
-            System.out.println("Screen: " + activity.getClass().getSimpleName() + " (the splash did not hand over)");
-            return;
-        }
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-        System.out.println("Screen: " + screen.get().getClass().getSimpleName());
-        print(screen.get().getWindow().getDecorView());
+        // A fresh process's state; Robolectric's media player plays any asset as a short clip.
+        AppFlow.freshProcess();
+        Activity screen = AppFlow.launch().get();
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        print(screen.getWindow().getDecorView());
     }
 
     private static void print(View view) {

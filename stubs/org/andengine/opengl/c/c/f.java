@@ -4,7 +4,6 @@ package org.andengine.opengl.c.c;
 public class f implements c {
     private final float tileWidth;
     private final float tileHeight;
-    private final int tileCount;
 
     /**
      * @param width  width of the whole image
@@ -13,7 +12,6 @@ public class f implements c {
     public f(float width, float height, int columns, int rows) {
         tileWidth = width / columns;
         tileHeight = height / rows;
-        tileCount = columns * rows;
     }
 
     /** getWidth() of one tile */
@@ -26,10 +24,5 @@ public class f implements c {
     @Override
     public float c() {
         return tileHeight;
-    }
-
-    @Override
-    public int getTileCount() {
-        return tileCount;
     }
 }

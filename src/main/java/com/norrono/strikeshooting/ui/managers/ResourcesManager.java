@@ -330,11 +330,10 @@ public class ResourcesManager {
 
     private org.andengine.a.b.a_2 loadSound(String path) {
         try {
-            activity.getAssets().open(path).close();
+            return new org.andengine.a.b.a_2(activity.getAssets(), path);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-        return new org.andengine.a.b.a_2(path);
     }
 }

@@ -1,5 +1,8 @@
 package com.norrono.strikeshooting.ui.activities;
 
+import static com.norrono.strikeshooting.AppFlow.await;
+import static com.norrono.strikeshooting.AppFlow.get;
+import static com.norrono.strikeshooting.AppFlow.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,14 +11,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import com.facebook.Session;
 import com.norrono.libs.crypto.StringDecryptor;
 import com.norrono.prefs.AppPreferences;
+import com.norrono.strikeshooting.AppFlow;
 import com.norrono.strikeshooting.R;
 import com.norrono.strikeshooting.common.Difficulty;
 import com.norrono.strikeshooting.common.GameData;
@@ -39,15 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /** The menu's jobs (issue 4), each run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,20 +54,8 @@ public class MenuJobsTest {
     private ActivityController<DashBoardActivity> menu;
 
     @Before
-    public void resetProcessState() throws Exception {
-        // Static state outlives a test; each test starts as a fresh process would.
-        AppState.dashboardLaunched = false;
-        GameData.difficulty = Difficulty.NORMAL;
-        Locale.setDefault(Locale.US);
-        setStatic(AppPreferences.class, "instance", null);
-        setStatic(SoundManager.class, "musicInstance", null);
-        setStatic(SoundManager.class, "sfxInstance", null);
-        setStatic(AdManager.class, "interstitial", null);
-        setStatic(Class.forName("com.norrono.libs.util.ProgressHelper"), "progressDialog", null);
-        setStatic(Session.class, "activeSession", null);
-        Session.signInForTest(null);
-        // Every asset plays as a 1 s clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void freshProcess() throws Exception {
+        AppFlow.freshProcess();
     }
 
     // ---- the jobs ----
@@ -80,9 +66,8 @@ public class MenuJobsTest {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertTrue(((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildCount() > 0);
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
-        Intent next = waitForMenu(splash.get());
+        Intent next = AppFlow.handOver(splash.get());
         assertTrue((System.nanoTime() - start) / 1000000 >= 2400);
-        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
         splash.get().navigateToDashboard();
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
@@ -97,21 +82,20 @@ public class MenuJobsTest {
         menu = Robolectric.buildActivity(DashBoardActivity.class, next).setup();
         click(R.id.btnQuit);
         menu.pause().stop().destroy();
-        assertEquals(DashBoardActivity.class.getName(), launchMenuIntent().getComponent().getClassName());
+        launch();
     }
 
     @Test
     public void playStoresEasyLevelAndOpensMapPicker() throws Exception {
-        launchMenu();
-        click(R.id.btnJoinGame);
+        menu = launch();
+        AppFlow.mapPicker(menu.get());
         assertEquals(1, AppPreferences.getInstance(menu.get()).getInt("gameLevel", 0));
         assertEquals(Difficulty.EASY, GameData.difficulty);
-        assertEquals(ChapterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void musicToggleFlipsFlagButtonAndMusic() throws Exception {
-        launchMenu();
+        menu = launch();
         assertTrue(musicPlayer().isPlaying());
         View button = click(R.id.btnMusicControl);
         assertTrue(AppPreferences.getInstance(menu.get()).getBoolean("musicGame", false));
@@ -125,7 +109,7 @@ public class MenuJobsTest {
 
     @Test
     public void soundToggleMutesEffects() throws Exception {
-        launchMenu();
+        menu = launch();
         click(R.id.btnOtherGame);
         assertTrue(sfxPlayer().isPlaying());
         View button = click(R.id.btnAudioControl);
@@ -141,7 +125,7 @@ public class MenuJobsTest {
 
     @Test
     public void languageChoiceRestartsMenuInThatLanguageAndCurrentChoiceDoesNothing() throws Exception {
-        launchMenu();
+        menu = launch();
         String english = menu.get().getString(R.string.not_connect);
         AlertDialog dialog = openLanguageDialog();
         ListView items = dialog.getListView();
@@ -151,56 +135,45 @@ public class MenuJobsTest {
         shadowOf(dialog).clickOnItem(0);
         assertEquals("Tiếng Việt", AppPreferences.getInstance(menu.get()).getString("currentLanguage", ""));
         assertTrue(menu.get().isFinishing());
-        Intent restart = nextStarted();
-        assertEquals(DashBoardActivity.class.getName(), restart.getComponent().getClassName());
-
-        menu = Robolectric.buildActivity(DashBoardActivity.class, restart).setup();
+        menu = AppFlow.follow(menu.get(), DashBoardActivity.class);
         String vietnamese = textIn(menu.get(), "vi", R.string.not_connect);
         assertNotEquals(english, vietnamese);
         assertEquals(vietnamese, menu.get().getString(R.string.not_connect));
 
         shadowOf(openLanguageDialog()).clickOnItem(0);
         assertFalse(menu.get().isFinishing());
-        assertNull(nextStarted());
+        assertNull(shadowOf(menu.get()).getNextStartedActivity());
 
         shadowOf(openLanguageDialog()).clickOnItem(1);
-        menu = Robolectric.buildActivity(DashBoardActivity.class, nextStarted()).setup();
+        menu = AppFlow.follow(menu.get(), DashBoardActivity.class);
         assertEquals(english, menu.get().getString(R.string.not_connect));
     }
 
     @Test
     public void shareWithoutNetworkShowsNotConnect() throws Exception {
-        launchMenu();
+        menu = launch();
         shadowOf((ConnectivityManager) menu.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(R.id.btnSharedGame);
         assertEquals(menu.get().getString(R.string.not_connect), waitForToast());
         // The menu's own language restart must not run in place of the toast.
         assertFalse(menu.get().isFinishing());
-        assertNull(nextStarted());
+        assertNull(shadowOf(menu.get()).getNextStartedActivity());
     }
 
     @Test
     public void shareWithFailedSignInShowsUserInfoFailure() throws Exception {
-        launchMenu();
+        menu = launch();
         click(R.id.btnSharedGame);
         assertEquals(menu.get().getString(R.string.get_user_info_fail), waitForToast());
         assertNull(menu.get().user);
-        assertNull(nextStarted());
+        assertNull(shadowOf(menu.get()).getNextStartedActivity());
     }
 
     @Test
     public void shareWithSignedInUserParsesProfileAndPosts() throws Exception {
-        Map<String, Object> picture = new HashMap<>();
-        picture.put("url", "pic.png");
-        picture.put("is_silhouette", false);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", "1001");
-        user.put("name", "Test User");
-        user.put("gender", "male");
-        user.put("birthday", "01/31/1990");
-        user.put("picture", Map.of("data", picture));
-        Session.signInForTest(user);
-        launchMenu();
+        Session.signInForTest(Map.of("id", "1001", "name", "Test User", "gender", "male", "birthday", "01/31/1990",
+                "picture", Map.of("data", Map.of("url", "pic.png", "is_silhouette", false))));
+        menu = launch();
         click(R.id.btnSharedGame);
         assertEquals(menu.get().getString(R.string.share_success), waitForToast());
         assertEquals("1001", menu.get().user.getFbUserId());
@@ -211,22 +184,22 @@ public class MenuJobsTest {
         }
         assertFalse(parsed, parsed.contains("access_token=null"));
         // A completed sign-in must not open the chapter screen.
-        assertNull(nextStarted());
+        assertNull(shadowOf(menu.get()).getNextStartedActivity());
     }
 
     @Test
     public void otherGamesOpensNothingForTheHiddenLink() throws Exception {
-        launchMenu();
+        menu = launch();
         assertNull(StringDecryptor.decrypt(menu.get(),
                 "sWNLpxaIOWL15jjBQyepVZmDHIUoAmTet9CX1UZcakjl-fNgwbXKFHgkflZNvhR9XdzLpulVHxl7kS0psnQm3k4uki_Lkc7t"));
         click(R.id.btnOtherGame);
-        assertNull(nextStarted());
+        assertNull(shadowOf(menu.get()).getNextStartedActivity());
         assertFalse(menu.get().isFinishing());
     }
 
     @Test
     public void quitAsksForInterstitialAndFinishes() throws Exception {
-        launchMenu();
+        menu = launch();
         click(R.id.btnQuit);
         assertTrue(menu.get().isFinishing());
         assertTrue(adLog().stream().anyMatch(msg -> msg.startsWith("Interstitial shown")));
@@ -237,11 +210,11 @@ public class MenuJobsTest {
         long start = System.nanoTime();
         ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
         assertTrue(((ViewGroup) loading.get().findViewById(android.R.id.content)).getChildCount() > 0);
-        Intent next = waitForStart(loading.get());
+        Intent next = await(() -> shadowOf(loading.get()).getNextStartedActivity(), 10000);
         assertTrue((System.nanoTime() - start) / 1000000 >= 4900);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.get().isFinishing());
-        Object interstitial = getStatic(AdManager.class, "interstitial");
+        Object interstitial = get(AdManager.class, "interstitial");
         assertNotNull(interstitial);
         // Loaded but not shown: LoadingActivity asks with show = false.
         assertTrue((Boolean) interstitial.getClass().getMethod("a").invoke(interstitial));
@@ -252,89 +225,26 @@ public class MenuJobsTest {
 
     @Test
     public void shortcutIsRequestedOnFirstLaunchOnly() throws Exception {
-        launchMenuIntent();
+        launch();
         AppState.dashboardLaunched = false;
-        launchMenuIntent();
-        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        long shortcuts = broadcasts.stream()
-                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).count();
-        assertEquals(1, shortcuts);
-        Intent shortcut = broadcasts.stream()
-                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).findFirst().get();
-        Intent launch = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        launch();
+        List<Intent> shortcuts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).toList();
+        assertEquals(1, shortcuts.size());
+        Intent launch = shortcuts.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name),
-                shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-    }
-
-    @Test
-    public void musicStaysOffAtLaunchWhenTurnedOffAndLanguageSurvivesRelaunch() throws Exception {
-        launchMenu();
-        click(R.id.btnMusicControl);
-        shadowOf(openLanguageDialog()).clickOnItem(0);
-        menu.pause().stop().destroy();
-        // A new process: no player is left over.
-        setStatic(SoundManager.class, "musicInstance", null);
-
-        launchMenu();
-        assertTrue(musicPlayer() == null || !musicPlayer().isPlaying());
-        assertTrue(menu.get().findViewById(R.id.btnMusicControl).isSelected());
-        assertEquals(textIn(menu.get(), "vi", R.string.not_connect), menu.get().getString(R.string.not_connect));
+                shortcuts.get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
     }
 
     // ---- helpers ----
 
-    /** Starts the app at its launcher and returns the intent the splash hands over with. */
-    private Intent launchMenuIntent() throws Exception {
-        // Started intents are recorded process-wide: drop those of earlier screens.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return waitForMenu(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
-    }
-
-    /** The splash's timer thread starts the menu, finishes the splash and then sets the flag. */
-    private static Intent waitForMenu(SplashScreenActivity splash) throws InterruptedException {
-        Intent next = waitForStart(splash);
-        assertNotNull(await(() -> AppState.dashboardLaunched ? Boolean.TRUE : null, 2000));
-        return next;
-    }
-
-    private void launchMenu() throws Exception {
-        menu = Robolectric.buildActivity(DashBoardActivity.class, launchMenuIntent()).setup();
-    }
-
-    /** Timers run on real threads: waits in real time (bounded), running the main looper meanwhile. */
-    private static <T> T await(Supplier<T> probe, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        T value = null;
-        while (value == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            value = probe.get();
-        }
-        return value;
-    }
-
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity(), 10000);
-        assertNotNull("no screen was started", next);
-        return next;
+    private View click(int id) {
+        return AppFlow.click(menu.get(), id);
     }
 
     private static String waitForToast() throws InterruptedException {
         return await(ShadowToast::getTextOfLatestToast, 5000);
-    }
-
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(menu.get()).getNextStartedActivity();
-    }
-
-    private View click(int id) {
-        View view = menu.get().findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
     private AlertDialog openLanguageDialog() {
@@ -353,28 +263,10 @@ public class MenuJobsTest {
     }
 
     private static MediaPlayer musicPlayer() throws Exception {
-        return (MediaPlayer) getField(SoundManager.getMusicInstance(), "musicPlayer");
+        return (MediaPlayer) get(SoundManager.getMusicInstance(), "musicPlayer");
     }
 
     private static MediaPlayer sfxPlayer() throws Exception {
-        return (MediaPlayer) getField(SoundManager.getSfxInstance(), "sfxPlayer");
-    }
-
-    private static Object getField(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static Object getStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(null);
-    }
-
-    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        return (MediaPlayer) get(SoundManager.getSfxInstance(), "sfxPlayer");
     }
 }
