@@ -17,25 +17,18 @@ public class Session {
         void call(Session session, SessionState state, Exception exception);
     }
 
+    /** Nothing here asks Facebook, so the request's settings are taken and not kept. */
     public static class OpenRequest {
-        // Nothing here asks Facebook, so these settings only travel with the request.
-        private SessionDefaultAudience audience;
-        private SessionLoginBehavior loginBehavior;
-        private List<String> permissions;
-
         public OpenRequest(Activity activity) {
         }
 
         public void setDefaultAudience(SessionDefaultAudience audience) {
-            this.audience = audience;
         }
 
         public void setLoginBehavior(SessionLoginBehavior loginBehavior) {
-            this.loginBehavior = loginBehavior;
         }
 
         public void setPermissions(List<String> permissions) {
-            this.permissions = permissions;
         }
     }
 

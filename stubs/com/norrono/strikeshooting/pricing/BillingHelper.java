@@ -7,10 +7,6 @@ import android.content.Intent;
 
 public class BillingHelper {
 
-	public interface ConsumeListener {
-		void onConsumeFinished(PurchaseRecord record, BillingResult result);
-	}
-
 	private static boolean nextPurchasePaid;
 
 	public BillingHelper(Context context, String base64Key) {
@@ -44,9 +40,7 @@ public class BillingHelper {
 		}
 	}
 
-	public void consumePurchase(PurchaseRecord record, ConsumeListener listener) {
-		if (listener != null) {
-			listener.onConsumeFinished(record, new BillingResult(BillingResult.OK, "Purchase consumed"));
-		}
+	/** No store holds the purchase, so there is nothing to consume; the game passes no listener. */
+	public void consumePurchase(PurchaseRecord record, Object listener) {
 	}
 }

@@ -243,12 +243,12 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 				shareDialog = new WebDialog(this, "", R.style.FullHeightDialog);
 				shareDialog = (new WebDialog.FeedDialogBuilder(this,
 						Session.getActiveSession(), params)).build();
-				shareDialog.setOnCompleteListener(new ShareDialogListener(this));
 				
 			}else {
 				shareDialog = (new WebDialog.FeedDialogBuilder(this,
 						Session.getActiveSession(), params)).build();
 			}
+			shareDialog.setOnCompleteListener(new ShareDialogListener(this));
 			shareDialog.getWindow().getAttributes().windowAnimations = R.style.FullHeightDialog;
 			// The check keeps an already visible dialog from being shown a second time.
 			if (!shareDialog.isShowing()) {

@@ -182,8 +182,8 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		if (!enemySprite.m()) {
 			childScene.b(enemySprite);
 		}
-		// Health grows linearly with the level. With a level config value of 40 at level 3, the
-		// target gets 120.
+		// The base range grows linearly with the level and lowers the damage of each hit. The combo
+		// count raises the enemy's chance to hit.
 		enemySprite.setBaseRange(getLevelConfig()[4] * currentLevel);
 
 		enemySprite.setComboCount(getLevelConfig()[5]);
@@ -195,8 +195,8 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 
 	/**
 	 * Maps are numbered from 1, so map 1 reads levels.get(0). If levels is missing or too short,
-	 * an all-zero row comes back. Then targets get 0 health and 0 attack interval, and hits give
-	 * no level bonus.
+	 * an all-zero row comes back. Then hits lose no damage to the level, the enemy's chance to hit
+	 * is not raised, and hits give no level bonus.
 	 */
 	final int[] getLevelConfig() {
 		if (levels != null && levels.size() > currentMap - 1) {

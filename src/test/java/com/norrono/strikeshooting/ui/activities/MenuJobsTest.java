@@ -183,6 +183,10 @@ public class MenuJobsTest {
             assertTrue(parsed, parsed.contains(field));
         }
         assertFalse(parsed, parsed.contains("access_token=null"));
+        // The second share in the same menu builds another feed dialog, which tells its result too.
+        ShadowToast.reset();
+        click(R.id.btnSharedGame);
+        assertEquals(menu.get().getString(R.string.share_success), waitForToast());
         // A completed sign-in must not open the chapter screen.
         assertNull(shadowOf(menu.get()).getNextStartedActivity());
     }
