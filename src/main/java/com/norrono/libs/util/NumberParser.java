@@ -11,14 +11,21 @@ public class NumberParser
 		if (strNumber != null && strNumber.length() > 0)
 		{
 			// Only ASCII digits pass: "007" gives 7, while "-5" gives 0. "2147483648" passes but
-			// makes Integer.valueOf throw.
+			// is out of the int range and gives 0 too.
 			String regex = "^\\d+$"; // allow for any number of
 										// digits to validate
 			Pattern pattern = Pattern.compile(regex);
 			Matcher matcher = pattern.matcher(strNumber);
 			if (matcher.matches())
 			{
-				memVal = Integer.valueOf(strNumber);
+				try
+				{
+					memVal = Integer.valueOf(strNumber);
+				}
+				catch (NumberFormatException e)
+				{
+					memVal = 0;
+				}
 			}
 		}
 		return memVal;

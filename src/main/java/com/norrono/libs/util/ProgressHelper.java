@@ -7,8 +7,8 @@ import android.content.Context;
 import java.util.Timer;
 
 /**
- * One progress dialog for the whole app. A second showProgress call updates its message instead of
- * opening another.
+ * One progress dialog for the whole app. A second showProgress call while it shows updates its
+ * message instead of opening another.
  */
 public class ProgressHelper
 {
@@ -58,7 +58,10 @@ public class ProgressHelper
 						{
 							if (context instanceof Activity && !((Activity) context).isFinishing())
 							{
-								progressDialog.show();
+								// A closed dialog may belong to a window that is gone: a new one
+								// is made for this context.
+								progressDialog = ProgressDialog.show(context, title, message);
+								progressDialog.setCancelable(cancelable);
 							}
 						}
 					}

@@ -66,13 +66,13 @@ public class CustomTextView extends TextView
 		Typeface newTypeface = null;
 		try
 		{
-			// A view whose customFont is set keeps its current typeface. Only views without one
-			// get the default path, and only once a default exists.
-			if (!isEmptyText(fontPathIn) || CustomTextView.fontPath == null)
+			// A view whose customFont is set loads that font. Views without one get the default
+			// path, and only once a default exists.
+			if (isEmptyText(fontPathIn) && CustomTextView.fontPath == null)
 			{
 				return false;
 			}
-			else
+			else if (isEmptyText(fontPathIn))
 			{
 				fontPathIn = CustomTextView.fontPath;
 			}

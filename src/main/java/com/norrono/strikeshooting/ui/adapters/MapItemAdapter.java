@@ -79,8 +79,10 @@ public abstract class MapItemAdapter extends BaseAdapter {
         ImageButton mapItem_btn = (ImageButton) view.findViewById(R.id.mapItem);
         mapItem_btn.setImageResource(mapItem.getIconId());
         if (mapItem.isActive()) {
-            // Only active maps get a select listener.
+            // Only active maps get a select listener; a recycled row drops the one it had.
             mapItem_btn.setOnClickListener(new MapItemClickListener(this, mapItem, position));
+        } else {
+            mapItem_btn.setOnClickListener(null);
         }
 
         ImageButton btnUnlock = (ImageButton) view.findViewById(R.id.btnUnlock);

@@ -108,8 +108,10 @@ public abstract class WeaponAdapter extends BaseAdapter {
             holder.lockIcon.setOnClickListener(new WeaponLockListener(this, item));
             holder.actionButton.setOnClickListener(new WeaponActionListener(this, item));
         }
-        // A view is added on every bind, so the same view can appear more than once.
-        itemViews.add(view);
+        // Each view is kept once, however often it is bound again.
+        if (!itemViews.contains(view)) {
+            itemViews.add(view);
+        }
         view.setOnClickListener(new WeaponSelectListener(this, item));
         return view;
     }

@@ -1027,12 +1027,12 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				|| currentMap == 5 || currentMap == 6 || currentMap == 7
 				|| currentMap == 8) {
 			foreground.b(crate2);
+			a((org.andengine.c.c.d) crate2);
 		}
 		foreground.b(oto);
 		foreground.b(weaponSprite);
 		foreground.b(finderSprite);
 		a((org.andengine.c.c.d) crateSprite1);
-		a((org.andengine.c.c.d) crate2);
 		b(background);
 		b(childScene);
 		b(foreground);

@@ -21,13 +21,15 @@ class ShowDialogTask implements Runnable {
     @Override
     public void run() {
         if (scene.dialog != null) {
-            // A dialog whose victory state differs is dropped and a fresh one built below.
+            // A dialog whose victory state differs is closed and dropped, and a fresh one built
+            // below.
             if (scene.dialog.isVictory() == flag) {
                 scene.dialog.setScore(amount);
                 scene.dialog.setKilled(count);
                 scene.dialog.setBonus(message);
                 scene.dialog.setVictory(flag);
             } else {
+                scene.dialog.dismiss();
                 scene.dialog = null;
             }
         }

@@ -58,7 +58,7 @@ public class SoundManager {
     }
 
     public void setMusicPlaying(Context context, String assetName, boolean play) {
-        // With no player yet, playMusic builds and starts one whatever play says. Pausing needs an
+        // With no player yet, only play builds and starts one through playMusic. Pausing needs an
         // existing player.
         if (musicPlayer != null) {
             if (play) {
@@ -68,7 +68,7 @@ public class SoundManager {
             } else {
                 musicPlayer.pause();
             }
-        } else {
+        } else if (play) {
             playMusic(context, assetName);
         }
     }
@@ -97,11 +97,9 @@ public class SoundManager {
     }
 
     public void setSfxPlaying(Context context, String assetName, boolean play) {
-        // A clip still playing is stopped and freed, so a new tap restarts the sound instead of
-        // overlapping it.
+        // A clip still playing or finished is stopped and freed, so a new tap plays assetName
+        // from its start instead of overlapping it.
         releaseSfx();
-        // A clip that already finished is not playing, so releaseSfx keeps it. That player is
-        // restarted here, and assetName is then not used.
         if (sfxPlayer != null) {
             if (play) {
                 if (!AppPreferences.getInstance(context).getBoolean("audioGame", false)) {
@@ -131,7 +129,7 @@ public class SoundManager {
     }
 
     public void releaseSfx() {
-        if (sfxPlayer != null && sfxPlayer.isPlaying()) {
+        if (sfxPlayer != null) {
             sfxPlayer.stop();
             sfxPlayer.release();
             sfxPlayer = null;

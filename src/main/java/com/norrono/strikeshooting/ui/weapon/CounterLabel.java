@@ -26,7 +26,7 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	}
 
 	private void createLabel() {
-		label = new b_2(0F, 0F, fontTexture, "000", textureRegion);
+		label = new b_2(0F, 0F, fontTexture, "000", 10, textureRegion);
 		label.a("0");
 		label.a(scaleX(50F), E() / 2F - label.E() / 2F);
 		b(label);

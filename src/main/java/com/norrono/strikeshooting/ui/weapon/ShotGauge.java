@@ -391,7 +391,10 @@ implements org.andengine.c.c.c {
 	
 	public void shoot() {
 		a(new long[] {100L, 100L}, 1, 2, true);
-		a(createIdleTimer());
+		// The idle timer is registered once until it has run.
+		if (idleTimer == null) {
+			a(createIdleTimer());
+		}
 	}
 	
 	public void setBaseRange(int baseRange) {

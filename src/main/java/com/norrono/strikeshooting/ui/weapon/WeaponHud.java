@@ -59,8 +59,10 @@ public abstract class WeaponHud extends ScaledShape {
         // The keys here must match those in loadAmmo, or saved ammo will not be found again.
         switch (weaponType) {
             case DEFAULT:
-            case RPG:
                 break;
+            case RPG: {
+                magazineKey = "missile";
+            } break;
             case PISTOLS: {
                 // Pistols store only the magazine, since their reserve is never counted.
                 AppPreferences.getInstance(context).saveInt("pistolsBulletsLeft", magazine);

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -111,7 +113,13 @@ public class MenuJobsTest {
     public void soundToggleMutesEffects() throws Exception {
         menu = launch();
         click(R.id.btnOtherGame);
-        assertTrue(sfxPlayer().isPlaying());
+        MediaPlayer first = sfxPlayer();
+        assertTrue(first.isPlaying());
+        // A finished clip is freed; the next effect gets a player of its own.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(sfxPlayer());
+        click(R.id.btnOtherGame);
+        assertTrue(sfxPlayer() != first && sfxPlayer().isPlaying());
         View button = click(R.id.btnAudioControl);
         assertTrue(AppPreferences.getInstance(menu.get()).getBoolean("audioGame", false));
         assertTrue(button.isSelected());

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 
 import com.norrono.prefs.AppPreferences;
 import com.norrono.strikeshooting.AppFlow;
@@ -64,6 +65,11 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, tile(chapter, 2).findViewById(R.id.btnUnlock).getVisibility());
         assertEquals("1.000", text(tile(chapter, 2), R.id.tvMapPrice));
         assertEquals("7.000", text(tile(chapter, 8), R.id.tvMapPrice));
+        // Map 1's row, recycled for locked map 2, no longer selects map 1.
+        AdapterView<?> grid = (AdapterView<?>) tile(chapter, 1).getParent();
+        grid.getAdapter().getView(1, tile(chapter, 1), grid).findViewById(R.id.mapItem).performClick();
+        AppFlow.idle();
+        assertNull(shadowOf(chapter).getNextStartedActivity());
 
         click(chapter, R.id.btnPrevious);
         assertEquals(0, pager.getCurrentItem());
