@@ -123,6 +123,7 @@ public class GameJobsTest {
         assertEquals(105, prefs.getInt("scoreUser", 0));
         assertEquals(1, scene.killCounterBar.getValue());
         assertNotSame(target, scene.enemySprite);
+        // The kill counter's label takes four digits and more.
         while (scene.killCounterBar.getValue() < 1000) {
             scene.killCounterBar.advance();
         }
