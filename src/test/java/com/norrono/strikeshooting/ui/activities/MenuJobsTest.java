@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The menu's jobs (issue 4), each run from the launcher activity. */
+/** The menu's jobs, each run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 

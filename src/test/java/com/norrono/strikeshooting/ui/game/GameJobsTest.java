@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The game's jobs (issue 6), each from the app's start through the map picker and the shop's Play,
+ * The game's jobs, each from the app's start through the map picker and the shop's Play,
  * driven by touches on the game view and time passing. An 800x480 screen makes screen, camera and
  * design coordinates one.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The map picker, coin and shop jobs (issue 5), each from the app's start through the menu's Play. */
+/** The map picker, coin and shop jobs, each from the app's start through the menu's Play. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
