@@ -4,13 +4,13 @@ public class BounceCard
 extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	org.andengine.c.c.e scene;
 
-	public BounceCard(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e textureRegion, org.andengine.c.c.e scene) {
-		super(x, y, width, height, texture, textureRegion);
+	public BounceCard(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.c.e scene) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
 		this.scene = scene;
 	}
 	
-	public void animateOut(boolean remove) {
-		if (remove) {
+	public void animateOut(boolean show) {
+		if (show) {
 			if (!m()) {
 				scene.b(this);
 			} else {

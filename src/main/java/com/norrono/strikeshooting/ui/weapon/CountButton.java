@@ -11,22 +11,22 @@ import org.andengine.c.f.b_2;
 public abstract class CountButton 
 extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	com.norrono.strikeshooting.ui.managers.ResourcesManager resources;
-	org.andengine.opengl.d.e textureRegion;
+	org.andengine.opengl.d.e vertexBufferObjectManager;
 	
 	private org.andengine.c.e.e countSprite;
 	private b_2 countText;
 	
 	boolean repeatable;
-	int digit;
+	int initialCount;
 	private boolean disabled;
 	private boolean pressed;
 
-	public CountButton(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e textureRegion, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, int digit, boolean repeatable) {
-		super(x, y, width, height, texture, textureRegion);
+	public CountButton(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBufferObjectManager, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, int initialCount, boolean repeatable) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
 		this.resources = resources;
-		this.textureRegion = textureRegion;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
 		this.repeatable = repeatable;
-		this.digit = digit;
+		this.initialCount = initialCount;
 		createLabel();
 	}
 
@@ -34,20 +34,20 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 		disabled = false;
 		pressed = false;
 		org.andengine.opengl.c.c.d region = (org.andengine.opengl.c.c.d) resources.textures.get(SpriteType.ITEM_NUMBER.getId());
-		countSprite = new org.andengine.c.e.e(i() - scaleY(20F), scaleY(-5F), scaleX(40F), scaleY(40F), region, textureRegion);
+		countSprite = new org.andengine.c.e.e(i() - scaleY(20F), scaleY(-5F), scaleX(40F), scaleY(40F), region, vertexBufferObjectManager);
 		b(countSprite);
 
 		String text = "000";
 		
 		// Counts 1 to 9 get a leading zero, as in "05". Zero, negative and larger counts are shown
 		// as they are.
-		if(digit > 0 && digit <= 9) {
-			text = "0" + digit;
+		if(initialCount > 0 && initialCount <= 9) {
+			text = "0" + initialCount;
 		} else {
-			text = "" + digit;
+			text = "" + initialCount;
 		}
 
-		countText = new b_2(0F, 0F, resources.font, text, 9, textureRegion);
+		countText = new b_2(0F, 0F, resources.font, text, 9, vertexBufferObjectManager);
 		// Centre the text inside countSprite.
 		countText.a(countSprite.i() / 2F - countText.i() / 2F, countSprite.E() / 2F - countText.E() / 2F);
 		countSprite.b(countText);

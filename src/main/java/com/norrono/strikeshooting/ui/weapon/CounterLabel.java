@@ -5,19 +5,19 @@ import org.andengine.c.f.b_2;
 
 public abstract class CounterLabel 
 extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
-	org.andengine.opengl.d.e textureRegion;
-	org.andengine.opengl.a.a_2 fontTexture;
+	org.andengine.opengl.d.e vertexBufferObjectManager;
+	org.andengine.opengl.a.a_2 font;
 	b_2 label;
 	private int increment;
 	private int start;
 	private int multiplier;
-	int stepCount = 0;
+	int lastStep = 0;
 	int index;
 	
-	public CounterLabel(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e textureRegion, org.andengine.opengl.a.a_2 fontTexture) {
-		super(x, y, width, height, texture, textureRegion);
-		this.textureRegion = textureRegion;
-		this.fontTexture = fontTexture;
+	public CounterLabel(float x, float y, float width, float height, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.opengl.a.a_2 font) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
+		this.font = font;
 		index = 0;
 		start = 0;
 		increment = 0;
@@ -26,7 +26,7 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 	}
 
 	private void createLabel() {
-		label = new b_2(0F, 0F, fontTexture, "000", 10, textureRegion);
+		label = new b_2(0F, 0F, font, "000", 10, vertexBufferObjectManager);
 		label.a("0");
 		label.a(scaleX(50F), E() / 2F - label.E() / 2F);
 		b(label);
@@ -44,9 +44,9 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledShape {
 			
 			// Example with increment 10: thresholds fall at 10, 30, 60. At 10, onStepChanged gets
 			// (1, 30). At 30, it gets (2, 60).
-			if (next == stepCount + (increment * multiplier)) {
-				stepCount = next;
-				onStepChanged(multiplier, stepCount + (increment * (multiplier + 1)));
+			if (next == lastStep + (increment * multiplier)) {
+				lastStep = next;
+				onStepChanged(multiplier, lastStep + (increment * (multiplier + 1)));
 				multiplier++;
 			}
 		}

@@ -13,11 +13,11 @@ extends org.andengine.c.a.h {
 
 	@Override
 	protected void a(c_2 entity) {
-		// The listener reads hit and shotCount, so it must run before they are reset below.
+		// The listener reads headShot and shotCount, so it must run before they are reset below.
 		super.a(entity);
 		
 		if (gauge.listener != null) {
-			gauge.listener.onTargetDown(gauge, gauge.hit, gauge.getScoreLevel(gauge.shotCount));
+			gauge.listener.onTargetDown(gauge, gauge.headShot, gauge.getScoreLevel(gauge.shotCount));
 		}
 		
 		gauge.scheduleReset(false);

@@ -11,7 +11,7 @@ class HideAfterDelayListener implements org.andengine.b.b.b.a_2 {
     }
 
     @Override
-    public void a(org.andengine.b.b.b.b modifier) {
+    public void a(org.andengine.b.b.b.b timer) {
         this.owner.d(false);
     }
 }

@@ -6,8 +6,8 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
 	private int combo;
 	private boolean dead = false;
 	
-	public RecoilSprite(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e textureRegion) {
-		super(x, y, width, height, texture, textureRegion);
+	public RecoilSprite(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
 		resetCounters();
 	}
 	

@@ -24,7 +24,7 @@ class ReloadFinishListener implements org.andengine.b.b.b.a_2 {
         }
         this.owner.updateAmmoText(this.owner.magazine);
 
-        this.owner.b(this.owner.reloadModifier);
+        this.owner.b(this.owner.reloadTimer);
 
         // Called last, so the callback sees the refilled counts and readyToFire already set to
         // true.

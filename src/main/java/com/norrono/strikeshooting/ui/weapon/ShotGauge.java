@@ -15,7 +15,7 @@ extends ScaledSprite
 implements org.andengine.c.c.c {
 	com.norrono.strikeshooting.ui.managers.ResourcesManager resources;
 	com.norrono.strikeshooting.core.listener.ShotListener listener;
-	org.andengine.opengl.d.e textureRegion;
+	org.andengine.opengl.d.e vertexBufferObjectManager;
 	private org.andengine.b.a_2 engine;
 	private WeaponType weapon = WeaponType.DEFAULT;
 	private org.andengine.c.e.e target;
@@ -34,7 +34,7 @@ implements org.andengine.c.c.c {
 	
 
 	boolean ended;
-	boolean hit;
+	boolean headShot;
 	boolean active;
 	int health;
 	float offset;
@@ -46,12 +46,12 @@ implements org.andengine.c.c.c {
 	int swayCount;
 	org.andengine.b.b.b.b swayTimer;
 	
-	public ShotGauge(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e textureRegion, org.andengine.c.c.e scene, org.andengine.b.a_2 engine, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, org.andengine.c.e.e target, com.norrono.strikeshooting.core.listener.ShotListener listener, float offset, int mode) {
-		super(x, y, width, height, texture, textureRegion);
+	public ShotGauge(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.c.e scene, org.andengine.b.a_2 engine, com.norrono.strikeshooting.ui.managers.ResourcesManager resources, org.andengine.c.e.e target, com.norrono.strikeshooting.core.listener.ShotListener listener, float offset, int mode) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
 		this.mode = 0;
 		swayCount = 0;
 		swayTimer = null;
-		this.textureRegion = textureRegion;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
 		this.engine = engine;
 		this.resources = resources;
 		this.target = target;
@@ -73,7 +73,7 @@ implements org.andengine.c.c.c {
 		// once it is 0 or below.
 		health = 100;
 		zonesReady = false;
-		hit = false;
+		headShot = false;
 		active = false;
 		elapsed = 0.0F;
 		ended = false;
@@ -97,12 +97,12 @@ implements org.andengine.c.c.c {
 	}
 	
 	private void createMeter() {
-		meter = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), scaleX(40F), scaleY(5F), textureRegion);
+		meter = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), scaleX(40F), scaleY(5F), vertexBufferObjectManager);
 		meter.a(org.andengine.e.d.a_2.c);
 		
 		b(meter);
 
-		indicator = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), 0F, scaleY(5F), textureRegion);
+		indicator = new org.andengine.c.b.b(i() - scaleX(offset), -scaleY(5F), 0F, scaleY(5F), vertexBufferObjectManager);
 		indicator.a(org.andengine.e.d.a_2.a);
 		b(indicator);
 		
@@ -268,19 +268,19 @@ implements org.andengine.c.c.c {
 		// Example: EASY with PISTOLS and baseRange 0 gives selectivity 40, so a full hit deals 60.
 		// HARD with M8 and baseRange 10 gives 55, so a half hit deals 22. Unlisted difficulties
 		// keep selectivity 0.
-		int unit = (100 - selectivity) * percentage / 100;
+		int damage = (100 - selectivity) * percentage / 100;
 		
 		switch (weapon) {
 			// W46 always deals 100, whatever the percentage.
 			case W46: {
-				unit = 100;
+				damage = 100;
 				break;
 			}
 		}
 
-		advanceIndicator(unit);
+		advanceIndicator(damage);
 		// Health can go below zero. Only ShotResultTask checks it, for 0 or below.
-		health = health - unit;
+		health = health - damage;
 	}
 	
 	/**

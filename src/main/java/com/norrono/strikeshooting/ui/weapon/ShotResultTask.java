@@ -16,19 +16,19 @@ implements Runnable {
 		if(event.c() > gauge.zoneBounds[0] 
 				&& event.c() < gauge.zoneBounds[1]) {
 			gauge.applyDamage(100);
-			gauge.hit = true;
+			gauge.headShot = true;
 			// This overrides the increment made by applyDamage, so a centre hit always scores at
 			// count 1.
 			gauge.shotCount = 1;
 		} else if (gauge.zoneBounds[1] < event.c() 
 				&& event.c() < gauge.zoneBounds[2]) {
 			gauge.applyDamage(50);
-			gauge.hit = false;
+			gauge.headShot = false;
 		} else if (event.c() < gauge.zoneBounds[0] 
 				|| gauge.zoneBounds[2] < event.c() 
 				&& event.c() < gauge.zoneBounds[3]){
 			gauge.applyDamage(50);
-			gauge.hit = false;
+			gauge.headShot = false;
 		}
 	
 		if (gauge.health <= 0) {

@@ -13,13 +13,13 @@ public abstract class ShotTracker extends ScaledSprite {
     int shotWindowMillis = 2000;
     private int shotCount;
 
-    org.andengine.c.c.e timer;
+    org.andengine.c.c.e scene;
 
     public ShotTracker(float pX, float pY, float pWidth,
                        float pHeight, c textureRegion, e vertexBufferObjectManager,
-                       org.andengine.c.c.e timer) {
+                       org.andengine.c.c.e scene) {
         super(pX, pY, pWidth, pHeight, textureRegion, vertexBufferObjectManager);
-        this.timer = timer;
+        this.scene = scene;
         // The count starts at 1 from construction time, so a shot within 2 s of creation already
         // shows 2.
         resetShots();
@@ -45,14 +45,14 @@ public abstract class ShotTracker extends ScaledSprite {
         updateDisplay(shotCount);
 
         // Capped at 5, however long the streak runs.
-        int radius = shotCount >= 5 ? 5 : shotCount;
-        c(radius);
+        int tileIndex = shotCount >= 5 ? 5 : shotCount;
+        c(tileIndex);
 
         // Time is taken again after updateDisplay, so the window runs from the end of this call.
         lastShotTime = System.currentTimeMillis();
         if (hit) {
             if (!m()) {
-                timer.b(this);
+                scene.b(this);
             } else {
                 d(true);
             }

@@ -4,8 +4,8 @@ import com.norrono.strikeshooting.common.GameConfig;
 
 public abstract class TapResponder 
 extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
-	public TapResponder(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e textureRegion) {
-		super(x, y, width, height, texture, textureRegion);
+	public TapResponder(float x, float y, float width, float height, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(x, y, width, height, texture, vertexBufferObjectManager);
 	}
 	
 	float distance(float fromX, float fromY, float toX, float toY) {
@@ -22,20 +22,20 @@ extends com.norrono.strikeshooting.ui.hud.button.ScaledSprite {
 	
 	public abstract void onShotFired(TapResponder shot);
 	
-	public void shootAt(RecoilSprite target, org.andengine.input.a.a_2 event) {
-		float targetX = target.p();
-		// targetY is cameraHeight minus target.E().
-		float targetY = GameConfig.cameraHeight - target.E();
-		float recoilPadding = GameConfig.cameraHeight / 1.5F;
+	public void shootAt(RecoilSprite weapon, org.andengine.input.a.a_2 event) {
+		float startX = weapon.p();
+		// startY is cameraHeight minus weapon.E().
+		float startY = GameConfig.cameraHeight - weapon.E();
+		float speed = GameConfig.cameraHeight / 1.5F;
 		// Example: cameraHeight 480 gives a divisor of 320, so a distance of 640 lasts 2.0, with
 		// five intervals of 0.4. A distance of zero gives a duration of zero.
-		float duration = distance(targetX, targetY, event.b(), event.c()) / recoilPadding;
+		float duration = distance(startX, startY, event.b(), event.c()) / speed;
 		float interval = duration / 5F;
 		
 		// The five steps share the interval, so the scaling spans exactly the duration.
 		a(new org.andengine.c.a.i(new org.andengine.c.a.h(interval, 1.0F, 0.9F), new org.andengine.c.a.h(interval, 0.9F, 0.7F), new org.andengine.c.a.h(interval, 0.7F, 0.6F), new org.andengine.c.a.h(interval, 0.6F, 0.4F), new org.andengine.c.a.h(interval, 0.4F, 0.3F)));
 
 		// Runs for the same duration as the scaling.
-		a(new ShotMoveModifier(this, duration, targetX, event.b() - scaleX(100F), targetY, event.c() - scaleY(100F)));
+		a(new ShotMoveModifier(this, duration, startX, event.b() - scaleX(100F), startY, event.c() - scaleY(100F)));
 	}
 }

@@ -16,24 +16,24 @@ public abstract class WeaponHud extends ScaledShape {
     WeaponType weaponType = WeaponType.DEFAULT;
     int magazine;
     int reserve;
-    org.andengine.opengl.a.a_2 texture;
-    org.andengine.opengl.d.e vertexBufferObject;
+    org.andengine.opengl.a.a_2 font;
+    org.andengine.opengl.d.e vertexBufferObjectManager;
     private b_2 ammoText;
     boolean readyToFire = true;
     Context context;
     private boolean outOfAmmo;
 
-    org.andengine.b.b.b.b reloadModifier;
+    org.andengine.b.b.b.b reloadTimer;
 
     public WeaponHud(float pX, float pY, float pWidth,
                      float pHeight, org.andengine.opengl.c.c.b textureRegion,
-                     org.andengine.opengl.d.e i,
+                     org.andengine.opengl.d.e vertexBufferObjectManager,
                      org.andengine.opengl.a.a_2 font,
-                     WeaponType name, Context context) {
-        super(pX, pY, pWidth, pHeight, textureRegion, i);
-        this.texture = font;
-        this.vertexBufferObject = i;
-        this.weaponType = name;
+                     WeaponType weaponType, Context context) {
+        super(pX, pY, pWidth, pHeight, textureRegion, vertexBufferObjectManager);
+        this.font = font;
+        this.vertexBufferObjectManager = vertexBufferObjectManager;
+        this.weaponType = weaponType;
         this.context = context;
         init();
     }
@@ -47,10 +47,10 @@ public abstract class WeaponHud extends ScaledShape {
         readyToFire = false;
         onReload(false);
 
-        reloadModifier = new org.andengine.b.b.b.b(
+        reloadTimer = new org.andengine.b.b.b.b(
                 1f,
                 new ReloadFinishListener(this));
-        a(reloadModifier);
+        a(reloadTimer);
     }
 
     private void saveAmmo() {
@@ -90,8 +90,8 @@ public abstract class WeaponHud extends ScaledShape {
         magazine = weaponType.getMagazineSize();
         outOfAmmo = false;
         ammoText = new b_2(0, 0,
-                texture, magazine + "/" + reserve, 9,
-                vertexBufferObject);
+                font, magazine + "/" + reserve, 9,
+                vertexBufferObjectManager);
         b(ammoText);
 
         loadAmmo();
@@ -108,7 +108,7 @@ public abstract class WeaponHud extends ScaledShape {
             String magazineLabel = ammo + " / ";
             String reserveLabel = "";
             if (weaponType == WeaponType.PISTOLS) {
-                reserveLabel = "" + "\u221E";
+                reserveLabel = "\u221E";
                 ammoText.a(magazineLabel + reserveLabel);
             } else {
                 if (reserve > 0) {
@@ -176,7 +176,7 @@ public abstract class WeaponHud extends ScaledShape {
             }
 
             String magazineLabel = magazine + " / ";
-            String reserveLabel = "" + "\u221E";
+            String reserveLabel = "\u221E";
 
             ammoText.a(magazineLabel + reserveLabel);
 
@@ -258,7 +258,7 @@ public abstract class WeaponHud extends ScaledShape {
                 if (ammoText != null) {
                     String magazineLabel = bullets + " / ";
 
-                    String reserveLabel = "" + "\u221E";
+                    String reserveLabel = "\u221E";
                     ammoText.a(magazineLabel + reserveLabel);
 
                     ammoText.a(

@@ -111,11 +111,11 @@ public class GameJobsTest {
         assertEquals(weaponY, scene.weaponSprite.q(), 0.01);
         assertFalse(ResourcesManager.getInstance().getWeaponSound(WeaponType.PISTOLS).a());
         assertEquals(71, get(target, "health"));
-        assertEquals(false, get(target, "hit"));
+        assertEquals(false, get(target, "headShot"));
         headShot(20);
         assertTrue(ResourcesManager.getInstance().getWeaponSound(WeaponType.PISTOLS).a());
         assertEquals(13, get(target, "health"));
-        assertEquals(true, get(target, "hit"));
+        assertEquals(true, get(target, "headShot"));
 
         headShot(300);
         assertTrue(scene.headshotIcon.m() && scene.headshotIcon.l());
@@ -220,7 +220,7 @@ public class GameJobsTest {
         for (int i = 0; i < 600 && !scene.healthBar.isFilling(); i++) {
             pass(100);
         }
-        assertEquals(0.125F, width(scene.healthBar, "backBar") / width(scene.healthBar, "fillBar"), 0.001);
+        assertEquals(0.125F, width(scene.healthBar, "fillBar") / width(scene.healthBar, "backBar"), 0.001);
         assertTrue(scene.damageOverlay.l());
         pass(1100);
         assertFalse(scene.damageOverlay.l());
