@@ -12,7 +12,7 @@ class AcceptClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// Passes the dialog itself so the callback can dismiss it.
 		dialog.onAccept(dialog);

@@ -35,13 +35,13 @@ public class TermsDialog extends Dialog
 	private void bindText()
 	{
 		{
-			CustomTextView title = (CustomTextView) findViewById(ViewIds.tvTermOfUseTitle);
-			title.setText(this.title != null ? this.title : "");
+			CustomTextView titleView = (CustomTextView) findViewById(ViewIds.tvTermOfUseTitle);
+			titleView.setText(this.title != null ? this.title : "");
 		}
 
 		{
-			CustomTextView content = (CustomTextView) findViewById(ViewIds.tvTermOfUseMessage);
-			content.setText(this.content == null ? "" : this.content);
+			CustomTextView contentView = (CustomTextView) findViewById(ViewIds.tvTermOfUseMessage);
+			contentView.setText(this.content == null ? "" : this.content);
 		}
 	}
 

@@ -17,11 +17,11 @@ class ShowResToast implements Runnable
 	public void run()
 	{
 		// Runs on the UI thread. The first toast is bound to that scene's activity and later calls
-		// reuse it. Duration 0 is LENGTH_SHORT.
+		// reuse it.
 		if (BaseScene.toast == null)
 		{
 			BaseScene.toast = Toast.makeText(scene.activity,
-					scene.activity.getResources().getString(resId), 0);
+					scene.activity.getResources().getString(resId), Toast.LENGTH_SHORT);
 		}
 		else
 		{

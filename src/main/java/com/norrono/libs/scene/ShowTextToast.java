@@ -16,10 +16,10 @@ class ShowTextToast implements Runnable
 	@Override
 	public void run()
 	{
-		// Creates the shared toast once, then only changes its text. Duration 0 is LENGTH_SHORT.
+		// Creates the shared toast once, then only changes its text.
 		if (BaseScene.toast == null)
 		{
-			BaseScene.toast = Toast.makeText(scene.activity, text, 0);
+			BaseScene.toast = Toast.makeText(scene.activity, text, Toast.LENGTH_SHORT);
 		}
 		else
 		{

@@ -7,7 +7,7 @@ public class NumberParser
 {
 	public static int parseIntOrZero(String strNumber)
 	{
-		int memVal = 0;
+		int number = 0;
 		if (strNumber != null && strNumber.length() > 0)
 		{
 			// Only ASCII digits pass: "007" gives 7, while "-5" gives 0. "2147483648" passes but
@@ -20,14 +20,14 @@ public class NumberParser
 			{
 				try
 				{
-					memVal = Integer.valueOf(strNumber);
+					number = Integer.valueOf(strNumber);
 				}
 				catch (NumberFormatException e)
 				{
-					memVal = 0;
+					number = 0;
 				}
 			}
 		}
-		return memVal;
+		return number;
 	}
 }

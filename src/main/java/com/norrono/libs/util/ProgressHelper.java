@@ -85,7 +85,7 @@ public class ProgressHelper
 		}
 
 		// dismiss the progress dialog automatically after 30 seconds
-		timeoutTimer.schedule(new TimeoutTask(), 3000 * 10);
+		timeoutTimer.schedule(new TimeoutTask(), 30000);
 	}
 
 	/**

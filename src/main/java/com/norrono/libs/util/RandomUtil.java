@@ -11,12 +11,10 @@ public class RandomUtil
 	 */
 	public static int randomInt(final int maxVal)
 	{
-		int val = 0;
 		if (random == null)
 		{
 			random = new Random();
 		}
-		val = random.nextInt(maxVal);
-		return val;
+		return random.nextInt(maxVal);
 	}
 }

@@ -36,11 +36,11 @@ public class CustomTextView extends TextView
 		loadAttributes(context, attrs);
 	}
 
-	private void loadAttributes(Context imageView, AttributeSet attrs)
+	private void loadAttributes(Context context, AttributeSet attrs)
 	{
-		TypedArray a = imageView.obtainStyledAttributes(attrs, AttrIds.CustomTextView);
+		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.CustomTextView);
 		String fontName = a.getString(AttrIds.CustomTextView_customFont);
-		applyFont(imageView, fontName);
+		applyFont(context, fontName);
 		a.recycle();
 	}
 

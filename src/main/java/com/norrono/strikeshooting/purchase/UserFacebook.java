@@ -97,8 +97,8 @@ public class UserFacebook implements Serializable {
 		this.accessToken = accessToken;
 	}
 
-	public void setSilhouette(String is_silhouette) {
-		this.silhouette = is_silhouette;
+	public void setSilhouette(String silhouette) {
+		this.silhouette = silhouette;
 	}
 
 	@Override

@@ -75,10 +75,10 @@ public class ChapterActivity extends ItemPurchaseActivity implements
 	 * Must run after setContentView, because every lookup below depends on the inflated layout.
 	 */
 	private void initViews() {
-		ImageButton btn1 = (ImageButton) findViewById(R.id.btnPrevious);
-		btn1.setOnClickListener(this);
-		ImageButton btn2 = (ImageButton) findViewById(R.id.btnNext);
-		btn2.setOnClickListener(this);
+		ImageButton btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
+		btnPrevious.setOnClickListener(this);
+		ImageButton btnNext = (ImageButton) findViewById(R.id.btnNext);
+		btnNext.setOnClickListener(this);
 		coinsText = (CustomTextView) findViewById(R.id.tvUserCoins);
 		coinsText.setOnClickListener(new GetCoinsClickListener(this));
 		int coins = AppPreferences.getInstance(this).getInt("scoreUser", 0);

@@ -56,20 +56,20 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 	private ImageButton audioButton;
 
 	/**
-	 * With shouldClick true, this only shows the stored state, which defaults to false. With
+	 * With displayOnly true, this only shows the stored state, which defaults to false. With
 	 * false, it flips the stored flag and shows the new value.
 	 */
 	private void bindToggleButton(ImageButton toggleBtn, String prefName,
-			boolean shouldClick) {
+			boolean displayOnly) {
 		if (toggleBtn != null) {
 			boolean state = AppPreferences.getInstance(this).getBoolean(
 					prefName, false);
-			if (shouldClick) {
+			if (displayOnly) {
 				toggleBtn.setSelected(state);
 			} else {
 				AppPreferences.getInstance(this).saveBoolean(prefName,
-						state ? false : true);
-				toggleBtn.setSelected(state ? false : true);
+						!state);
+				toggleBtn.setSelected(!state);
 			}
 		}
 	}
@@ -135,7 +135,7 @@ public class DashBoardActivity extends FacebookLoginActivity implements
 		boolean state = AppPreferences.getInstance(this).getBoolean(
 				"musicGame", false);
 		SoundManager.getMusicInstance().setMusicPlaying(this,
-				"audio/bg_audio.mp3", state ? false : true);
+				"audio/bg_audio.mp3", !state);
 	}
 
 	private void exitGame() {

@@ -36,12 +36,8 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 	public static final List<String> READ_PERMISSIONS = Arrays.asList("email",
 			"user_about_me", "user_photos", "user_birthday");
 
-	/**
-	 * LoginTask and LoginHandler use the literals 156 and 157 rather than these constants, so the
-	 * three places must keep the same values.
-	 */
-	private final int MSG_LOGIN_SUCCESS = 156;
-	private final int MSG_LOGIN_FAILURE = 157;
+	static final int MSG_LOGIN_SUCCESS = 156;
+	static final int MSG_LOGIN_FAILURE = 157;
 	private UiLifecycleHelper uiHelper;
 	UserFacebook user;
 	/**
@@ -71,10 +67,10 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 			params.putString("fields", "id,name,picture,locale,email,birthday,gender");
 			// The callback keeps the session so that parseFbUser can copy its access token into
 			// the user.
-			MeRequestCallback meRequest = new MeRequestCallback(this, session);
-			Request meMeRequest = new Request(session, "/me", params,
-					HttpMethod.GET, meRequest);
-			Request.executeBatchAsync(meMeRequest);
+			MeRequestCallback meCallback = new MeRequestCallback(this, session);
+			Request meRequest = new Request(session, "/me", params,
+					HttpMethod.GET, meCallback);
+			Request.executeBatchAsync(meRequest);
 		}
 	}
 
@@ -144,7 +140,7 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 			if (jObj.has("username"))
 				username = jObj.getString("username");
 			String fullname = jObj.optString("name");
-			String email = ""+userId+"@facebook.com";
+			String email = userId + "@facebook.com";
 			if (jObj.has("email")) {
 				email = jObj.getString("email");
 			}
@@ -156,9 +152,9 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 			String silhouette = "";
 			if (jObj.has("picture")) {
 				JSONObject userPicObj = jObj.getJSONObject("picture");
-				JSONObject temp = userPicObj.optJSONObject("data");
-				userImagePath = temp.optString("url");
-				silhouette = temp.optString("is_silhouette");
+				JSONObject pictureData = userPicObj.optJSONObject("data");
+				userImagePath = pictureData.optString("url");
+				silhouette = pictureData.optString("is_silhouette");
 			}
 			// "true" becomes "1" and "false" becomes "0". Any other value, including the empty
 			// string when there is no picture, is kept as is.
@@ -226,9 +222,6 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 	 */
 	protected void shareFeed(String name, String caption, String description,
 			String link, String picture) {
-		if (this == null) {
-			return;
-		}
 		Bundle params = new Bundle();
 		params.putString("name", name);
 		params.putString("caption", caption);
@@ -307,7 +300,7 @@ public abstract class FacebookLoginActivity extends BaseActivity {
 		super.onDestroy();
 		uiHelper.onDestroy();
 		Session session = Session.getActiveSession();		
-		if ((session != null)) {
+		if (session != null) {
 			// The cached token is cleared, so the next activity has to log in again.
 			session.closeAndClearTokenInformation();
 		}

@@ -12,16 +12,16 @@ class LoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // 156 and 157 come from LoginTask. Any other code is ignored.
+        // Both login messages come from LoginTask. Any other code is ignored.
         switch (message.what) {
             default:
                 return;
 
-            case 156:
+            case FacebookLoginActivity.MSG_LOGIN_SUCCESS:
                 activity.loginToFacebook();
                 return;
 
-            case 157:
+            case FacebookLoginActivity.MSG_LOGIN_FAILURE:
                 activity.showConnectFailure();
                 break;
         }

@@ -9,7 +9,7 @@ import com.norrono.libs.util.ProgressHelper;
 
 /**
  * The network check runs off the main thread. Its result reaches the activity's handler as message
- * 156 or 157.
+ * MSG_LOGIN_SUCCESS or MSG_LOGIN_FAILURE.
  */
 public class LoginTask extends AsyncTask {
     final FacebookLoginActivity activity;
@@ -24,9 +24,9 @@ public class LoginTask extends AsyncTask {
 
     protected Boolean isNetworkAvailable(Void... params) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            return Boolean.valueOf(true);
+            return true;
         } else {
-            return Boolean.valueOf(false);
+            return false;
         }
     }
 
@@ -35,10 +35,10 @@ public class LoginTask extends AsyncTask {
         // Without a handler, the only thing left to do is to drop the progress.
         if (handler == null) {
             ProgressHelper.dismissProgress();
-        } else if (result.booleanValue()) {
-            handler.sendEmptyMessage(156);
+        } else if (result) {
+            handler.sendEmptyMessage(FacebookLoginActivity.MSG_LOGIN_SUCCESS);
         } else {
-            handler.sendEmptyMessage(157);
+            handler.sendEmptyMessage(FacebookLoginActivity.MSG_LOGIN_FAILURE);
         }
     }
 

@@ -32,9 +32,9 @@ class SessionStatusCallback implements Session.StatusCallback {
             ToastManager.getInstance(activity).show(R.string.get_user_info_fail);
             ProgressHelper.dismissProgress();
             if (exception != null) {
-                Logger.logInfo((new StringBuilder("authCallBack infomation, state: ")).append(sessionState).append(", exception: ").append(exception).toString());
+                Logger.logInfo("authCallBack infomation, state: " + sessionState + ", exception: " + exception);
             } else {
-                Logger.logInfo((new StringBuilder("authCallBack infomation, state: ")).append(sessionState).toString());
+                Logger.logInfo("authCallBack infomation, state: " + sessionState);
             }
         }
     }

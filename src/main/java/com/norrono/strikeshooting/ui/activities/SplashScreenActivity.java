@@ -24,7 +24,7 @@ public class SplashScreenActivity extends BaseActivity
         cancelSplashTimer();
         // Later calls do nothing while the static flag stays true, so the dashboard starts at most
         // once.
-        if (AppState.dashboardLaunched == false)
+        if (!AppState.dashboardLaunched)
         {
             Intent dashboardIntent = new Intent(SplashScreenActivity.this, DashBoardActivity.class);
             startActivity(dashboardIntent);

@@ -60,9 +60,9 @@ public abstract class CoinAdapter extends BaseAdapter {
         // With a null list, the new or recycled row is returned without any data filled in.
         if(coinPacks != null ) {
             CoinsItem coinPack = coinPacks.get(position);
-            CustomTextView tvitemPack = (CustomTextView) view.findViewById(R.id.tvItemPrice);
+            CustomTextView tvItemPrice = (CustomTextView) view.findViewById(R.id.tvItemPrice);
             // The price is prefixed with a dollar sign, so "0.99" shows as "$0.99".
-            tvitemPack.setText("$" + coinPack.getPrice());
+            tvItemPrice.setText("$" + coinPack.getPrice());
 
             CustomTextView tvItemCoin = (CustomTextView) view.findViewById(R.id.tvItemCoins);
             tvItemCoin.setText(coinPack.getCoins() );

@@ -64,7 +64,7 @@ public class MapPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        Fragment fragment = new Fragment();
+        Fragment fragment;
         List<MapItem> listMaps = new ArrayList<MapItem>();
         // Any position other than 0 or 1 passes the empty list created above.
         switch (position) {

@@ -33,10 +33,10 @@ public abstract class BaseDialog extends Dialog {
     /**
      * Returns an empty string instead of throwing when context is null.
      */
-    public String getString(final int resources) {
+    public String getString(final int resId) {
         String ret = "";
         if (context != null) {
-            ret = context.getResources().getString(resources);
+            ret = context.getResources().getString(resId);
         }
 
         return ret;

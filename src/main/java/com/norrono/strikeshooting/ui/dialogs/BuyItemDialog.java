@@ -55,7 +55,7 @@ public abstract class BuyItemDialog extends BaseDialog implements DialogInterfac
 
         TextView tvItemCost = (TextView) findViewById(R.id.tvItemPrice);
         if (price != null)
-            tvItemCost.setText(String.valueOf(price));
+            tvItemCost.setText(price);
 
         messageView = (TextView) findViewById(R.id.tvMessage);
         // A null or blank title keeps the layout's own message text.

@@ -13,7 +13,7 @@ import com.norrono.strikeshooting.common.GameData;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 
 /**
- * End-of-game result dialog; the constructor's type flag is the victory state, and subclasses
+ * End-of-game result dialog; the constructor's victory flag picks the result shown, and subclasses
  * handle the four buttons.
  */
 public abstract class DoneGameDialog extends BaseDialog
@@ -28,13 +28,13 @@ public abstract class DoneGameDialog extends BaseDialog
     TextView bonusView;
     private Context context;
 
-    public DoneGameDialog(Context context, boolean type, int score, int killed, String bonus) {
+    public DoneGameDialog(Context context, boolean victory, int score, int killed, String bonus) {
         super(context, R.style.FullHeightDialog);
         this.context = context;
         this.score = score;
         this.killed = killed;
         this.bonus = bonus;
-        this.victory = type;
+        this.victory = victory;
     }
 
     private void bindViews() {
@@ -49,15 +49,15 @@ public abstract class DoneGameDialog extends BaseDialog
         homeButton.setOnClickListener(this);
         ImageButton buyArmor = (ImageButton) findViewById(R.id.btnBuyArmor);
         buyArmor.setOnClickListener(this);
-        ImageButton buyPizza = (ImageButton) findViewById(R.id.btnBuyMissile);
-        buyPizza.setOnClickListener(this);
+        ImageButton buyMissile = (ImageButton) findViewById(R.id.btnBuyMissile);
+        buyMissile.setOnClickListener(this);
         ImageButton nextButton = (ImageButton) findViewById(R.id.btnNext);
         nextButton.setOnClickListener(this);
 
         if (GameData.IS_TUTORIAL) {
             // INVISIBLE keeps the buttons' space, so the layout does not shift in the tutorial.
             buyArmor.setVisibility(View.INVISIBLE);
-            buyPizza.setVisibility(View.INVISIBLE);
+            buyMissile.setVisibility(View.INVISIBLE);
         }
 
         if (GameData.IS_TUTORIAL && !victory) {

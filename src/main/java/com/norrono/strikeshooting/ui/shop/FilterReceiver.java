@@ -21,18 +21,18 @@ class FilterReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent must carry extras and an action. A missing keyItem reads as 0, which is
         // ignored.
-        String note = intent.getExtras().getString("leftType");
-        String act = intent.getAction();
-        int noteType = intent.getIntExtra("keyItem", 0);
-        if (act.equalsIgnoreCase("generalFilter")) {
+        String leftType = intent.getExtras().getString("leftType");
+        String action = intent.getAction();
+        int keyItem = intent.getIntExtra("keyItem", 0);
+        if (action.equalsIgnoreCase("generalFilter")) {
             // Only keyItem 1 is handled. When it is, leftType must be present, and a value
             // matching no ItemCategory name changes nothing.
-            if (noteType == 1) {
-                if (note.equals(ItemCategory.WEAPON.toString())) {
+            if (keyItem == 1) {
+                if (leftType.equals(ItemCategory.WEAPON.toString())) {
                     screen.showCategory(true, false, ItemCategory.WEAPON);
-                } else if (note.equals(ItemCategory.ARMOR.toString())) {
+                } else if (leftType.equals(ItemCategory.ARMOR.toString())) {
                     screen.showCategory(false, true, ItemCategory.ARMOR);
-                } else if (note.equals(ItemCategory.EQUIPMENT.toString())) {
+                } else if (leftType.equals(ItemCategory.EQUIPMENT.toString())) {
                     screen.showCategory(false, false, ItemCategory.EQUIPMENT);
                 }
             }

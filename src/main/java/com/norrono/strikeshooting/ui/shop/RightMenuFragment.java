@@ -256,7 +256,7 @@ public class RightMenuFragment extends BaseFragment implements ItemDialogListene
     }
 
     @Override
-    public void onCancelled(Dialog d, ShopItemType itemType, boolean isPremium) {
+    public void onCancelled(Dialog d, ShopItemType itemType, boolean priceVisible) {
         d.dismiss();
     }
 
