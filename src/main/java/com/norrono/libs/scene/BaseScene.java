@@ -25,12 +25,12 @@ public abstract class BaseScene extends e
 	 */
 	protected float getRightEdge(org.andengine.c.e.e entity)
 	{
-		float bottomY = 0;
+		float rightEdge = 0;
 		if (entity != null)
 		{
-			bottomY = entity.p() + entity.i();
+			rightEdge = entity.p() + entity.i();
 		}
-		return bottomY;
+		return rightEdge;
 	}
 
 	public abstract void onCreateScene();
@@ -75,7 +75,7 @@ public abstract class BaseScene extends e
 		return height;
 	}
 
-	public String getString2(int resId)
+	public String getString(int resId)
 	{
 		String result = "";
 		if (activity != null)

@@ -26,7 +26,7 @@ public class ItemCatalog {
     }
 
     /** A pack of medkits. */
-    public static String getBuySubject(Context context, int quantity) {
+    public static String getMedkitSubject(Context context, int quantity) {
         return fill(context, R.string.buy_medkit_subject, "NUMBER", "" + quantity);
     }
 

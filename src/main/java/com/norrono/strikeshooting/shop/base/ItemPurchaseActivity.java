@@ -72,7 +72,7 @@ public abstract class ItemPurchaseActivity extends BillingActivity implements Ge
 
 	@Override
 	public void onBuyCoins() {
-		DialogManager.getInstance().showStatusDialog(this, this);
+		DialogManager.getInstance().showBuyCoinsDialog(this, this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class GamePlayActivity extends GameActivity {
 			break;
 		}
 		// The difficulty must be set before ResourcesManager is set up and started.
-		ResourcesManager.getInstance(mEngine, engine, scene, getVertexBufferObjectManager());
+		ResourcesManager.getInstance(mEngine, gameActivity, camera, getVertexBufferObjectManager());
 		ResourcesManager.getInstance().start();
 	}
 

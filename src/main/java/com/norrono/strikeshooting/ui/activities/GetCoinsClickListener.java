@@ -17,10 +17,10 @@ class GetCoinsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DialogManager.getInstance().showItemInfoDialog(
+		DialogManager.getInstance().showGetCoinsDialog(
 				activity,
 				activity,
 				activity.getResources().getString(R.string.get_coins_title),
-				(activity.getResources().getString(R.string.get_coins_message)));
+				activity.getResources().getString(R.string.get_coins_message));
 	}
 }

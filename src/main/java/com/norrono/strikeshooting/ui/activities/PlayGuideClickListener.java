@@ -18,10 +18,10 @@ class PlayGuideClickListener implements android.view.View.OnClickListener {
         SoundManager.getSfxInstance().setSfxPlaying(activity, "audio/select_item.mp3", true);
         // The dialog is built once and cached on the activity, so its texts and animation are read
         // on the first tap only. Later taps reuse it.
-        if (activity.libraryHelper == null) {
-            activity.libraryHelper = new TermsDialog(activity, activity.getResources().getString(R.string.play_guide_title), activity.getResources().getString(R.string.play_guide_content));
-            activity.libraryHelper.getWindow().getAttributes().windowAnimations = R.style.FullHeightDialog;
+        if (activity.playGuideDialog == null) {
+            activity.playGuideDialog = new TermsDialog(activity, activity.getResources().getString(R.string.play_guide_title), activity.getResources().getString(R.string.play_guide_content));
+            activity.playGuideDialog.getWindow().getAttributes().windowAnimations = R.style.FullHeightDialog;
         }
-        activity.libraryHelper.show();
+        activity.playGuideDialog.show();
     }
 }

@@ -27,7 +27,7 @@ import com.norrono.strikeshooting.ui.shop.RightMenuFragment;
 public class ShopActivity extends ItemPurchaseActivity implements
 		GetCoinsListener, ItemSelectListener {
 	// Dialogs
-	TermsDialog libraryHelper;
+	TermsDialog playGuideDialog;
 
 	// Fragments
 	private Fragment createFragment(final Class<?> clazz, final FragmentManager fm) {
@@ -90,11 +90,11 @@ public class ShopActivity extends ItemPurchaseActivity implements
 		coinsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DialogManager.getInstance().showItemInfoDialog(
+				DialogManager.getInstance().showGetCoinsDialog(
 						ShopActivity.this,
 						ShopActivity.this,
 						getResources().getString(R.string.get_coins_title),
-						(getResources().getString(R.string.shop_get_coins)));
+						getResources().getString(R.string.shop_get_coins));
 			}
 		});
 		coinsText.setText("" + money);

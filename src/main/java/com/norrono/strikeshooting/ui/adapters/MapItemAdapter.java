@@ -33,8 +33,8 @@ public abstract class MapItemAdapter extends BaseAdapter {
     /**
      * Receives the map's own index, which is not the row position, together with the row position.
      */
-    public abstract void onMapSelected(int mapType, int position);
-    public abstract void onMapUnlock(int mapType, int position, String price);
+    public abstract void onMapSelected(int mapIndex, int position);
+    public abstract void onMapUnlock(int mapIndex, int position, String price);
 
 
     @Override
@@ -76,13 +76,13 @@ public abstract class MapItemAdapter extends BaseAdapter {
             mapPriceText.setText("" + mapItem.getPrice());
         }
 
-        ImageButton mapItem_btn = (ImageButton) view.findViewById(R.id.mapItem);
-        mapItem_btn.setImageResource(mapItem.getIconId());
+        ImageButton mapButton = (ImageButton) view.findViewById(R.id.mapItem);
+        mapButton.setImageResource(mapItem.getIconId());
         if (mapItem.isActive()) {
             // Only active maps get a select listener; a recycled row drops the one it had.
-            mapItem_btn.setOnClickListener(new MapItemClickListener(this, mapItem, position));
+            mapButton.setOnClickListener(new MapItemClickListener(this, mapItem, position));
         } else {
-            mapItem_btn.setOnClickListener(null);
+            mapButton.setOnClickListener(null);
         }
 
         ImageButton btnUnlock = (ImageButton) view.findViewById(R.id.btnUnlock);

@@ -34,8 +34,8 @@ public class GetCoinsDialog extends BaseDialog
         ImageButton btnFree = (ImageButton) findViewById(R.id.btnFreeCoins);
         btnFree.setOnClickListener(this);
 
-        TextView tvItemCost = (TextView) findViewById(R.id.tvTitleGetCoins);
-        tvItemCost.setText(title);
+        TextView tvTitle = (TextView) findViewById(R.id.tvTitleGetCoins);
+        tvTitle.setText(title);
         TextView tvMessage = (TextView) findViewById(R.id.tvMessCoins);
         tvMessage.setText(message);
     }
@@ -74,7 +74,7 @@ public class GetCoinsDialog extends BaseDialog
                 if (this.listener != null)
                     this.listener.onBuyCoins();
                 // The status dialog opens on top while this one stays open.
-                DialogManager.getInstance().showStatusDialog(context, null);
+                DialogManager.getInstance().showBuyCoinsDialog(context, null);
                 break;
             case R.id.btnFreeCoins:
                 if (this.listener != null)

@@ -20,8 +20,8 @@ class BackButton extends ScaledShape {
 		  // The click sound and back handling run only when f() is true.
 		  if (pSceneTouchEvent.f())
 		  {
-			  SoundManager.getSfxInstance().setSfxPlaying(screen.activity2, "audio/select_item.mp3", true);
-			  screen.refreshScene2();
+			  SoundManager.getSfxInstance().setSfxPlaying(screen.gameActivity, "audio/select_item.mp3", true);
+			  screen.showPauseDialog();
 		  }
 		  // Returns true for every event, so touches are consumed even when nothing happens.
 		  return true;

@@ -15,12 +15,12 @@ import java.io.IOException;
  */
 public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
 	
-	protected org.andengine.d.a.b activity2;
-	protected org.andengine.b.a_2 scene;
+	protected org.andengine.d.a.b gameActivity;
+	protected org.andengine.b.a_2 engine;
 	protected ResourcesManager resources;
 
 	protected org.andengine.opengl.d.e vertexBufferManager;
-	protected org.andengine.b.a.c engine;
+	protected org.andengine.b.a.c camera;
 
 	/**
 	 * Map entries keyed from 0 in file order; see MapEntryParser for the array layout.
@@ -36,14 +36,14 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
 	SparseArray<int[]> levels = new SparseArray<int[]>();
 	int levelIndex = -1;
 	
-	private boolean audioEnabled;
+	private boolean audioMuted;
 	
 	public BaseScene(org.andengine.d.a.b activity) {
 		super(activity);
-		// Uses the constructor argument because activity2 is still unset until initResources runs.
-		audioEnabled = AppPreferences.getInstance(activity).getBoolean("audioGame", false);
+		// Uses the constructor argument because gameActivity is still unset until initResources runs.
+		audioMuted = AppPreferences.getInstance(activity).getBoolean("audioGame", false);
 		
-		// Must come first, because the abstract steps below use activity2, resources and
+		// Must come first, because the abstract steps below use gameActivity, resources and
 		// vertexBufferManager.
 		initResources();
 		this.loadMapId();
@@ -72,9 +72,9 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
     /**
      * Re-reads the "audioGame" preference.
      */
-    private boolean refreshAudioEnabled(){
-		audioEnabled = AppPreferences.getInstance(activity2).getBoolean("audioGame", false);
-		return audioEnabled;
+    private boolean refreshAudioMuted(){
+		audioMuted = AppPreferences.getInstance(gameActivity).getBoolean("audioGame", false);
+		return audioMuted;
 	}
 	
 	/**
@@ -83,10 +83,10 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
 	private void initResources() {
 		resources = ResourcesManager.getInstance();
 
-		scene = resources.engine;
-		activity2 = resources.activity;
+		engine = resources.engine;
+		gameActivity = resources.activity;
 		vertexBufferManager = resources.vertexBufferObjectManager;
-		engine = resources.camera;
+		camera = resources.camera;
 	}
     
 	/**
@@ -114,7 +114,7 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
 		loader.a("pos", new ScoreConfigParser(this));
 		loader.a("position", new MapEntryParser(this));
 		try {
-			loader.a(activity2.getAssets(), mapFileName);
+			loader.a(gameActivity.getAssets(), mapFileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -142,7 +142,7 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
 		loader.a("level", new NoopParser(this));
 		loader.a("lvl", new LevelEntryParser(this));
 		try {
-			loader.a(activity2.getAssets(), "level.lvl");
+			loader.a(gameActivity.getAssets(), "level.lvl");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -154,46 +154,46 @@ public abstract class BaseScene extends com.norrono.libs.scene.BaseScene {
     /**
      * Plays or stops the sound at the given index, unless the "audioGame" preference is set.
      */
-    protected org.andengine.a.b.a_2 playAnimationAt(int index, boolean isFired, boolean replay){
-    	org.andengine.a.b.a_2 weaponSprite = null;
+    protected org.andengine.a.b.a_2 playSoundAt(int index, boolean play, boolean loop){
+    	org.andengine.a.b.a_2 sound = null;
     	if (ResourcesManager.getInstance().sounds != null){
-    		weaponSprite = ResourcesManager.getInstance().sounds.get(index);
+    		sound = ResourcesManager.getInstance().sounds.get(index);
     	}
     	
     	// The preference is read again on every call, so a change applies without rebuilding the
     	// scene.
-    	if (weaponSprite != null && !refreshAudioEnabled()){
-    		if (isFired){
-    			if (!weaponSprite.a()){
-    				weaponSprite.e();
-    				if (replay){
-    					weaponSprite.a(true);
+    	if (sound != null && !refreshAudioMuted()){
+    		if (play){
+    			if (!sound.a()){
+    				sound.e();
+    				if (loop){
+    					sound.a(true);
     				}
     			}
     		} else {
-    			if (!weaponSprite.a()){
-    				weaponSprite.f();
+    			if (!sound.a()){
+    				sound.f();
     			}
     		}
     	}
-    	return weaponSprite;
+    	return sound;
     }
     
     /**
      * Plays or stops the given sound, unless the "audioGame" preference is set.
      */
-    protected void playAnimation(org.andengine.a.b.a_2 weaponSprite, boolean isFired, boolean replay){
-    	if (weaponSprite != null && !refreshAudioEnabled()){
-    		if (isFired){
-    			if (!weaponSprite.a()){
-    				weaponSprite.e();
-    				if (replay){
-    					weaponSprite.a(true);
+    protected void playSound(org.andengine.a.b.a_2 sound, boolean play, boolean loop){
+    	if (sound != null && !refreshAudioMuted()){
+    		if (play){
+    			if (!sound.a()){
+    				sound.e();
+    				if (loop){
+    					sound.a(true);
     				}
     			}
     		} else {
-    			if (!weaponSprite.a()){
-    				weaponSprite.f();
+    			if (!sound.a()){
+    				sound.f();
     			}
     		}
     	}

@@ -16,7 +16,7 @@ class BuyLifeTask implements Runnable {
     }
     @Override
     public void run() {
-        DialogManager.getInstance().showWeaponDialog(parent.outer.scene.activity2, parent.outer.scene,
+        DialogManager.getInstance().showBuyItemDialog(parent.outer.scene.gameActivity, parent.outer.scene,
                 parent.getString(R.string.buy_life), CoinType.LIFE.getLabel(), true, ShopItemType.LIFE);
 
     }

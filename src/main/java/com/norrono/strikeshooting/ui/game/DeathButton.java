@@ -23,7 +23,7 @@ class DeathButton extends ProgressBar {
 		GameData.killCount = 0;
 				
 		// death sound
-		screen.playAnimationAt(GameSound.DIE.getId(), true, false);
+		screen.playSoundAt(GameSound.DIE.getId(), true, false);
 
 		screen.onGameEnd(false);
 		

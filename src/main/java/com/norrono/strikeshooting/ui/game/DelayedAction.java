@@ -5,14 +5,14 @@ package com.norrono.strikeshooting.ui.game;
  */
 class DelayedAction extends org.andengine.c.a.a_2 {
 	/**
-	 * Posts a ReleaseEntityTask for the entity through screen.scene once the finishing callback
+	 * Posts a ReleaseEntityTask for the entity through screen.engine once the finishing callback
 	 * has run.
 	 */
 	final GameLevelScene screen;
 	private final org.andengine.c.e.e entity;
 
-	DelayedAction(GameLevelScene screen, float pDuration, float rate, float delay, org.andengine.c.e.e entity) {
-		super(pDuration, rate, delay);
+	DelayedAction(GameLevelScene screen, float pDuration, float fromAlpha, float toAlpha, org.andengine.c.e.e entity) {
+		super(pDuration, fromAlpha, toAlpha);
 		this.screen = screen;
 		this.entity = entity;
 	}
@@ -21,7 +21,7 @@ class DelayedAction extends org.andengine.c.a.a_2 {
 	protected void a(org.andengine.c.c_2 pMessage) {
 		super.a(pMessage);
 		// The release runs as a separate Runnable, not inside this callback.
-		screen.scene.a(new ReleaseEntityTask(this, this.entity));
+		screen.engine.a(new ReleaseEntityTask(this, this.entity));
 	}
 		
 }

@@ -26,7 +26,7 @@ class ExitGameTask extends AsyncTask<Void, Void, Void> {
 		screen.resources.releaseSounds();
 		
 		// clear scene
-		SceneManager.getInstance().clearNextScene();
+		SceneManager.getInstance().clearGameScene();
 		
 		// exit game
 		System.exit(0);
@@ -42,8 +42,8 @@ class ExitGameTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		ProgressHelper.showProgress(screen.activity2, "", 
-				                    screen.getString2(R.string.quit_game_mess), 
+		ProgressHelper.showProgress(screen.gameActivity, "", 
+				                    screen.getString(R.string.quit_game_mess), 
 				                    false);
 	}
 }

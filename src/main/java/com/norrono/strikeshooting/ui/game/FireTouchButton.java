@@ -8,8 +8,8 @@ import com.norrono.strikeshooting.ui.weapon.TouchButton;
 class FireTouchButton extends TouchButton {
     final GameLevelScene scene;
 
-    FireTouchButton( final GameLevelScene scene, float x, float y, float x1, float x2, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager){
-        super(x, y, x1, x2, textureRegion, vertexBufferObjectManager);
+    FireTouchButton( final GameLevelScene scene, float x, float y, float width, float height, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager){
+        super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.scene = scene;
     }
     @Override

@@ -151,8 +151,8 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		super(activity);
 	}
 
-	final void refreshAudioEnabled() {
-		activity2.runOnUiThread(new ShowInterstitialTask(this));
+	final void showInterstitial() {
+		gameActivity.runOnUiThread(new ShowInterstitialTask(this));
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		}
 		enemySprite = new ShotGauge(scaleX(config[0]), scaleY(config[1]),
 				scaleX(config[2]), scaleForRatio(texture, scaleX(config[2])),
-				texture, vertexBufferManager, this, scene, resources,
+				texture, vertexBufferManager, this, engine, resources,
 				finderSprite, this, config[4], config[5]);
 
 		if (!enemySprite.m()) {
@@ -218,7 +218,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	/**
-	 * Builds the HUD and hands it to the engine. It reads getLevelConfig and killScore, so the
+	 * Builds the HUD and hands it to the camera. It reads getLevelConfig and killScore, so the
 	 * level file must already be loaded.
 	 */
 	private void buildHud() {
@@ -232,7 +232,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 						scaleX(50)), backButtonTextureRegion,
 				vertexBufferManager);
 		hudScene.b(back);
-		hudScene.a((org.andengine.c.c.d) back);
+		hudScene.a(back);
 
 		// Kill Counter
 		org.andengine.opengl.c.c.d killedTexture = (org.andengine.opengl.c.c.d) resources.textures
@@ -251,9 +251,9 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				.get(SpriteType.BG_SCORE.getId());
 		scoreBar = new ScoreBar(killCounterBar.p() - scaleX(235)
 				- scaleX(10), scaleY(10), scaleX(235), scaleY(32),
-				scoreTexture, vertexBufferManager, activity2, resources.hudFont);
+				scoreTexture, vertexBufferManager, gameActivity, resources.hudFont);
 		// The stored "scoreUser" value is passed to the score bar when the HUD is built.
-		int scoreUser = AppPreferences.getInstance(activity2).getInt(
+		int scoreUser = AppPreferences.getInstance(gameActivity).getInt(
 				"scoreUser", 0);
 		scoreBar.setUserScore(scoreUser);
 		hudScene.b(scoreBar);
@@ -277,7 +277,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 						+ scoreBar.E() + scaleY(2),
 				scoreBar.i()
 						+ killCounterBar.i(),
-				scaleY(20), challengeTexture, vertexBufferManager, activity2,
+				scaleY(20), challengeTexture, vertexBufferManager, gameActivity,
 				resources.hudFont, currentLevel, getLevelConfig()[1]);
 		hudScene.b(challengeSprite);
 
@@ -308,10 +308,10 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 					- scaleY(80), scaleX(70),
 					scaleForRatio(grenadesTexture, scaleX(70)),
 					grenadesTexture, vertexBufferManager, resources,
-					AppPreferences.getInstance(activity2).getInt("missile", 0),
+					AppPreferences.getInstance(gameActivity).getInt("missile", 0),
 					false);
 			hudScene.b(missileItem);
-			hudScene.a((org.andengine.c.c.d) missileItem);
+			hudScene.a(missileItem);
 
 			// Item: Medkit
 			org.andengine.opengl.c.c.d medkitTexture = (org.andengine.opengl.c.c.d) resources.textures
@@ -322,10 +322,10 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 					scaleX(70), scaleForRatio(medkitTexture,
 							scaleX(70)), medkitTexture,
 					vertexBufferManager, resources,
-					AppPreferences.getInstance(activity2).getInt("medkit", 0),
+					AppPreferences.getInstance(gameActivity).getInt("medkit", 0),
 					true);
 			hudScene.b(medkitItem);
-			hudScene.a((org.andengine.c.c.d) medkitItem);
+			hudScene.a(medkitItem);
 		}
 
 		// Weapon switch button
@@ -339,7 +339,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 						scaleX(90)), nextWeaponTextureRegion,
 				vertexBufferManager);
 		hudScene.b(nextSwitch);
-		hudScene.a((org.andengine.c.c.d) nextSwitch);
+		hudScene.a(nextSwitch);
 
 		// Ammunition and reload button
 		org.andengine.opengl.c.c.d bulletsTexture = (org.andengine.opengl.c.c.d) resources.textures
@@ -348,7 +348,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				- scaleX(120), GameConfig.cameraHeight
 				- scaleY(46), scaleX(150), scaleY(40),
 				bulletsTexture, vertexBufferManager, resources.hudFont,
-				GameData.currentWeapon, activity2);
+				GameData.currentWeapon, gameActivity);
 		ammoBar.setWeaponType(GameData.currentWeapon);
 		hudScene.b(ammoBar);
 
@@ -365,7 +365,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 					scaleForRatio(scopeTexture, scaleX(60)),
 					scopeTexture, vertexBufferManager);
 			hudScene.b(scope);
-			hudScene.a((org.andengine.c.c.d) scope);
+			hudScene.a(scope);
 		}
 
 		// Sniper scope
@@ -374,17 +374,17 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		sniperScope = new ScaledShape(0, 0, scaleX(400),
 				scaleY(400), openSniperTexture, vertexBufferManager);
 
-		engine.a(hudScene);
+		camera.a(hudScene);
 	}
 
 	/**
 	 * Stored levels are 0-based per map, so a stored 2 means level 3 is played. The target's
 	 * health is rescaled to match.
 	 */
-	private void refreshScene() {
-		int level = AppPreferences.getInstance(activity2).getInt(
+	private void restoreLevelProgress() {
+		int level = AppPreferences.getInstance(gameActivity).getInt(
 				"currentLevelInMap" + currentMap, 0);
-		int challenge = AppPreferences.getInstance(activity2).getInt(
+		int challenge = AppPreferences.getInstance(gameActivity).getInt(
 				"currentLevelChallenge" + currentMap, 0);
 		currentLevel = level + 1;
 
@@ -410,7 +410,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 					.get(SpriteType.BG_DAMAGED.getId());
 			damageOverlay = new org.andengine.c.e.e(0, 0, GameConfig.cameraWidth, GameConfig.cameraHeight,
 					damageTextureRegion, vertexBufferManager);
-			b((org.andengine.c.c_2) damageOverlay);
+			b(damageOverlay);
 		} else {
 			damageOverlay.d(true);
 		}
@@ -428,10 +428,10 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	/**
-	 * Progress is queued before the exit task starts.
+	 * The scene release is queued before the exit task starts.
 	 */
-	final void saveAndExit() {
-		saveProgress();
+	final void exitGame() {
+		queueSceneRelease();
 
 		new ExitGameTask(this).execute();
 	}
@@ -457,21 +457,21 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 * On map 3 the text gets NEXT=4, PREVIOUS=3 and the target score.
 	 */
 	final String getGuideText() {
-		return getString2(R.string.guide_next_map_google)
+		return getString(R.string.guide_next_map_google)
 				.replace("NEXT", "" + (currentMap + 1))
 				.replace("SCORE", "" + getTargetScore())
 				.replace("PREVIOUS", "" + currentMap);
 	}
 
 	/**
-	 * Queues ResetAllTask on the scene instead of running it inside this call.
+	 * Queues ResetAllTask on the engine instead of running it inside this call.
 	 */
-	private void saveProgress() {
-		scene.a(new ResetAllTask(this));
+	private void queueSceneRelease() {
+		engine.a(new ResetAllTask(this));
 	}
 
-	final void refreshScene2() {
-		activity2.runOnUiThread(new ShowItemDialogTask(this));
+	final void showPauseDialog() {
+		gameActivity.runOnUiThread(new ShowItemDialogTask(this));
 	}
 
 	/**
@@ -479,7 +479,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 * the enemy takes its reloading state from the ammo bar after the weapon is swapped.
 	 */
 	private void resetWeapon() {
-		setHudVisible(false);
+		setWeaponLocked(false);
 
 		WeaponType newWeapon = resources.selectWeapon(WeaponType.PISTOLS, true);
 		resources.getWeaponSound(newWeapon);
@@ -497,7 +497,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 * Handles a LIFE purchase. It unlocks input, closes the result dialog, refills health and
 	 * turns the medkit button off.
 	 */
-	private void closeDialogs() {
+	private void restoreLife() {
 		setInputLocked(false);
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();
@@ -511,14 +511,14 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	/**
-	 * Credits a magazine of bullets, tripled when plus is set, to both the ammo bar and the stored
+	 * Credits a magazine of bullets, tripled when triple is set, to both the ammo bar and the stored
 	 * count under pref. An M8 purchase with a 30-round magazine adds 90. With setCount the ammo
 	 * bar changes only while the RPG is held, but the stored count always grows.
 	 */
-	private void addBullets(WeaponType newWeapon, String pref, boolean plus,
+	private void addBullets(WeaponType newWeapon, String pref, boolean triple,
 			boolean setCount) {
 		int bullets = newWeapon.getMagazineSize();
-		if (plus)
+		if (triple)
 			bullets = bullets * 3;
 		if (ammoBar != null) {
 			if (!setCount) {
@@ -529,23 +529,23 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 			}
 		}
 
-		setHudVisible(false);
+		setWeaponLocked(false);
 
 		// Save bullets
-		int gold = AppPreferences.getInstance(activity2).getInt(pref, 0);
+		int storedBullets = AppPreferences.getInstance(gameActivity).getInt(pref, 0);
 		// Adds to the stored count rather than overwriting it, so repeated purchases add up.
-		gold += bullets;
-		AppPreferences.getInstance(activity2).saveInt(pref, gold);
+		storedBullets += bullets;
+		AppPreferences.getInstance(gameActivity).saveInt(pref, storedBullets);
 	}
 
 	/**
-	 * Shows "+text" at the hit sprite, then moves it to the score bar while it fades over 0.8 s.
+	 * Shows "+points" at the hit sprite, then moves it to the score bar while it fades over 0.8 s.
 	 * The text object is made once and reused for every hit.
 	 */
-	private void setHudVisibleHelper(final ShotGauge sprite, boolean visible,
-			int text) {
+	private void showBonusText(final ShotGauge sprite, boolean show,
+			int points) {
 		// Add a "+100" graphic
-		String msg = "+" + text;
+		String msg = "+" + points;
 		if (bonusText == null) {
 			bonusText = new b_2(GameConfig.cameraWidth / 2,
 					GameConfig.cameraHeight / 2, resources.font, msg,
@@ -555,12 +555,12 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 			bonusText.a(msg);
 		}
 
-		bonusText.a(getRightEdge((org.andengine.c.e.e) sprite) - bonusText.i()
+		bonusText.a(getRightEdge(sprite) - bonusText.i()
 				/ 2, sprite.q() - bonusText.E()
 				/ 2);
 		bonusText.h(0.8f);
 
-		if (visible) {
+		if (show) {
 			// Attach on first use, otherwise just show it
 			if (!bonusText.m()) {
 				// Show "+100"
@@ -591,9 +591,9 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 * Read, add and write back. The key starts at 0 if it was never saved.
 	 */
 	private void addPrefInt(String key, int plus) {
-		int current = AppPreferences.getInstance(activity2).getInt(key, 0);
+		int current = AppPreferences.getInstance(gameActivity).getInt(key, 0);
 		current += plus;
-		AppPreferences.getInstance(activity2).saveInt(key, current);
+		AppPreferences.getInstance(gameActivity).saveInt(key, current);
 	}
 
 	/**
@@ -614,7 +614,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 							scaleX(config[2])), crates3,
 					vertexBufferManager);
 			cratesScene.b(crate3);
-			a((org.andengine.c.c.d) crate3);
+			a(crate3);
 		}
 
 		org.andengine.opengl.c.c.d crates4 = null;
@@ -627,12 +627,12 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 					scaleForRatio(crates4, scaleX(config[2])), crates4,
 					vertexBufferManager);
 			cratesScene.b(crate4);
-			a((org.andengine.c.c.d) crate4);
+			a(crate4);
 		}
 	}
 
 	/**
-	 * Keeps sniperActive in step with the scope graphic and the engine zoom. Touch moves only
+	 * Keeps sniperActive in step with the scope graphic and the camera zoom. Touch moves only
 	 * follow the scope while sniperActive is true.
 	 */
 	void setSniperScope(boolean zoom, float zoomX, float zoomY) {
@@ -644,7 +644,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				// Sniper zoom
 				setSniperZoom(true);
 				if (!sniperScope.m())
-					b((org.andengine.c.c_2) sniperScope);
+					b(sniperScope);
 				else
 					sniperScope.d(true);
 			} else {
@@ -679,11 +679,11 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		// Build message
 		String msg = "";
 		if (bonus > 0) {
-			msg = getString2(R.string.level_completed)
+			msg = getString(R.string.level_completed)
 					.replace("CHAPTER", "" + currentLevel)
 					.replace("BONUS", "" + bonus);
 		} else {
-			msg = getString2(R.string.level_completed) + " " + currentLevel;
+			msg = getString(R.string.level_completed) + " " + currentLevel;
 		}
 
 		currentLevel = currentLevel + 1;
@@ -741,8 +741,8 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 
 	private void showGameResult(boolean win, int score, int kills,
 			String message) {
-		if (activity2 != null) {
-			activity2.runOnUiThread(new ShowDialogTask(this, win, score,
+		if (gameActivity != null) {
+			gameActivity.runOnUiThread(new ShowDialogTask(this, win, score,
 					kills, message));
 		}
 	}
@@ -794,7 +794,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				addPrefInt("medkit", 4);
 				break;
 			case LIFE:
-				closeDialogs();
+				restoreLife();
 				break;
 			case MAP:
 				setInputLocked(false);
@@ -885,7 +885,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	public void onTargetDown(final ShotGauge shot, boolean headShot,
 			ScoreLevel hitResult) {
 		if (headShot) {
-			playAnimationAt(GameSound.HEADSHOT.getId(), true, false);
+			playSoundAt(GameSound.HEADSHOT.getId(), true, false);
 			headshotIcon.animateOut(true);
 		} else {
 			achievementIcon.fire(true);
@@ -895,7 +895,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		scoreBar.addScore(hitResult.getPoints() + getLevelConfig()[2] * currentLevel);
 		// The same amount is scored and shown. With 50 hit points, level bonus 10 and level 3,
 		// that is 50 + 10*3 = 80.
-		setHudVisibleHelper(shot, true, hitResult.getPoints() + getLevelConfig()[2]
+		showBonusText(shot, true, hitResult.getPoints() + getLevelConfig()[2]
 				* currentLevel);
 		// Record
 		killCounterBar.advance();
@@ -904,7 +904,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	}
 
 	@Override
-	public void onSceneTouch(org.andengine.c.c.e t, org.andengine.input.a.a_2 pSceneTouchEvent) {
+	public void onSceneTouch(org.andengine.c.c.e scene, org.andengine.input.a.a_2 pSceneTouchEvent) {
 		handleFire(pSceneTouchEvent);
 	}
 
@@ -912,12 +912,12 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	public void onEnemyShot(boolean damaged) {
 		// Only damaging hits lower health, by 12.5 each. Other hits just play the target sound.
 		if (damaged) {
-			playAnimationAt(GameSound.DAMAGE.getId(), true, false);
+			playSoundAt(GameSound.DAMAGE.getId(), true, false);
 			showDamageOverlay();
 			// Hurt!
 			healthBar.fill(12.5f);
 		} else {
-			playAnimationAt(GameSound.TARGET.getId(), true, false);
+			playSoundAt(GameSound.TARGET.getId(), true, false);
 		}
 	}
 
@@ -928,7 +928,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 
 	@Override
 	public void onBackKeyPressed() {
-		showMessageDialog(getString2(R.string.message_exit_game));
+		showMessageDialog(getString(R.string.message_exit_game));
 	}
 
 	/**
@@ -938,14 +938,14 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 */
 	@Override
 	public void createScene() {
-		refreshAudioEnabled();
+		showInterstitial();
 		org.andengine.c.a_2 background = new org.andengine.c.a_2();
 		org.andengine.c.a_2 foreground = new org.andengine.c.a_2();
 		childScene = new org.andengine.c.a_2();
 		// Level files are named per map, such as "map3.lvl".
 		loadMap("map" + currentMap + ".lvl");
 		loadLevels();
-		playAnimationAt(GameSound.START.getId(), true, false);
+		playSoundAt(GameSound.START.getId(), true, false);
 		buildHud();
 
 		// Background
@@ -975,10 +975,10 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				.get(SpriteType.TARGET1.getId());
 		targetTexture2 = (org.andengine.opengl.c.c.f) resources.textures
 				.get(SpriteType.TARGET2.getId());
-		// The target is created before refreshScene, so the first target gets the health for the
+		// The target is created before restoreLevelProgress, so the first target gets the health for the
 		// stored level.
 		createEnemySprite();
-		refreshScene();
+		restoreLevelProgress();
 
 		// Crates
 		org.andengine.opengl.c.c.d crates1 = (org.andengine.opengl.c.c.d) resources.textures
@@ -1027,12 +1027,12 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				|| currentMap == 5 || currentMap == 6 || currentMap == 7
 				|| currentMap == 8) {
 			foreground.b(crate2);
-			a((org.andengine.c.c.d) crate2);
+			a(crate2);
 		}
 		foreground.b(oto);
 		foreground.b(weaponSprite);
 		foreground.b(finderSprite);
-		a((org.andengine.c.c.d) crateSprite1);
+		a(crateSprite1);
 		b(background);
 		b(childScene);
 		b(foreground);
@@ -1069,7 +1069,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 */
 	@Override
 	public void loadMapId() {
-		currentMap = AppPreferences.getInstance(activity2).getInt("map", 1);
+		currentMap = AppPreferences.getInstance(gameActivity).getInt("map", 1);
 		currentLevel = 1;
 		pointsPerUnit = 150;
 	}
@@ -1083,15 +1083,15 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		if (next) {
 			newIndex = currentMap + 1;
 			// Enable next map
-			AppPreferences.getInstance(activity2).saveBoolean(
+			AppPreferences.getInstance(gameActivity).saveBoolean(
 					"mapActive" + newIndex, true);
 		}
-		AppPreferences.getInstance(activity2).saveInt("map", newIndex);
+		AppPreferences.getInstance(gameActivity).saveInt("map", newIndex);
 		setSniperZoom(false);
-		saveProgress();
+		queueSceneRelease();
 
 		System.gc();
-		SceneManager.getInstance().showGameScene(activity2);
+		SceneManager.getInstance().showGameScene(gameActivity);
 
 		// Input is unlocked only after the new scene is asked for.
 		setInputLocked(false);
@@ -1100,7 +1100,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	private void showMessageDialog(String msg) {
 		setInputLocked(true);
 		// Show message with dialog
-		activity2.runOnUiThread(new ShowMessageTask(this, msg));
+		gameActivity.runOnUiThread(new ShowMessageTask(this, msg));
 	}
 
 	void handleTouchAim(org.andengine.input.a.a_2 pSceneTouchEvent) {
@@ -1145,7 +1145,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				if (!reloadSprite.l()) {
 					reloadSprite.d(true);
 				}
-				b((org.andengine.c.c_2) reloadSprite);
+				b(reloadSprite);
 			} else {
 				reloadSprite.d(true);
 			}
@@ -1187,7 +1187,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 			weaponSprite.recoil();
 			resources.onWeaponFired();
 
-			playAnimation(resources.getWeaponSound(ammoBar.getWeaponType()),
+			playSound(resources.getWeaponSound(ammoBar.getWeaponType()),
 					true, false);
 
 			if (ammoBar.getWeaponType() == WeaponType.RPG) {
@@ -1195,7 +1195,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 				if (missileItem != null) {
 					int count = missileItem.takeOne();
 					// The stored missile count drops by one per RPG shot and never goes below 0.
-					AppPreferences.getInstance(activity2).saveInt("missile",
+					AppPreferences.getInstance(gameActivity).saveInt("missile",
 							count > 0 ? count - 1 : 0);
 				}
 
@@ -1230,7 +1230,7 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		if (!rpg.m()) {
 			if (!rpg.l())
 				rpg.d(true);
-			b((org.andengine.c.c_2) rpg);
+			b(rpg);
 		} else
 			rpg.d(true);
 
@@ -1251,17 +1251,17 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 		explosion.a(new DelayedAction(this, 0.5f, 1f, 0, explosion));
 
 		if (!explosion.m()) {
-			b((org.andengine.c.c_2) explosion);
+			b(explosion);
 		} else {
 			explosion.d(true);
 		}
 		return explosion;
 	}
 
-	void setHudVisible(boolean visible) {
+	void setWeaponLocked(boolean locked) {
 		if (ammoBar != null && enemySprite != null) {
-			ammoBar.setOutOfAmmo(visible);
-			enemySprite.setLocked(visible);
+			ammoBar.setOutOfAmmo(locked);
+			enemySprite.setLocked(locked);
 		}
 	}
 
@@ -1272,18 +1272,18 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	void onGameEnd(final boolean win) {
 		setInputLocked(true);
 		if (win) {
-			playAnimationAt(GameSound.WIN.getId(), true, false);
+			playSoundAt(GameSound.WIN.getId(), true, false);
 			showGameResult(true, scoreBar.getScore(), killCounterBar.getValue(), null);
 			if (GameData.challengeMode) {
 				// Check challenge score
 				if (isScoreReached()) {
 					// Unlock the next map
-					AppPreferences.getInstance(activity2).saveBoolean(
+					AppPreferences.getInstance(gameActivity).saveBoolean(
 							"mapActive" + (currentMap + 1), true);
 				}
 			}
 		} else {
-			playAnimationAt(GameSound.LOSE.getId(), true, false);
+			playSoundAt(GameSound.LOSE.getId(), true, false);
 			showGameResult(false, scoreBar.getScore(), killCounterBar.getValue(), null);
 		}
 	}
@@ -1293,9 +1293,9 @@ public class GameLevelScene extends BaseScene implements ShotListener,
 	 */
 	private void setSniperZoom(boolean zoom) {
 		if (zoom) {
-			engine.e(1.2f);
+			camera.e(1.2f);
 		} else {
-			engine.e(1.0f);
+			camera.e(1.0f);
 		}
 	}
 

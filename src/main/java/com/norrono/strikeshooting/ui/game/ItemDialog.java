@@ -20,7 +20,7 @@ class ItemDialog extends PauseDialog {
 	@Override
 	public void onPlay(Dialog dialog) {
 		// The click sound plays before the dismiss and the unpause.
-		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.activity2, "audio/select_item.mp3", true);
+		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.gameActivity, "audio/select_item.mp3", true);
 		dialog.dismiss();
 		owner.screen.setInputLocked(false);
 	}

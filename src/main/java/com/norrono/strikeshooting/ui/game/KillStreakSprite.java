@@ -24,22 +24,22 @@ class KillStreakSprite extends ShotTracker {
 		switch(step)
 		{
 		case 1:
-			screen.playAnimationAt(GameSound.ONE_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.ONE_KILL.getId(), true, false);
 			break;
 		case 2:
-			screen.playAnimationAt(GameSound.SECOND_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.SECOND_KILL.getId(), true, false);
 			break;
 		case 3:
-			screen.playAnimationAt(GameSound.THREE_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.THREE_KILL.getId(), true, false);
 			break;
 		case 4:
-			screen.playAnimationAt(GameSound.FOUR_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.FOUR_KILL.getId(), true, false);
 			break;
 		case 5:
-			screen.playAnimationAt(GameSound.FIVE_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.FIVE_KILL.getId(), true, false);
 			break;
 		default:
-			screen.playAnimationAt(GameSound.SIX_KILL.getId(), true, false);
+			screen.playSoundAt(GameSound.SIX_KILL.getId(), true, false);
 			break;
 		}
 	}

@@ -21,12 +21,12 @@ class MapEntryParser implements org.andengine.e.g.a_2 {
 		int x = e_2.b(pAttributes, "x");
 		int y = e_2.b(pAttributes, "y");
 		int width = e_2.b(pAttributes, "width");
-		int weapon = e_2.b(pAttributes, "right");
+		int textureSelector = e_2.b(pAttributes, "right");
 		int heath = e_2.b(pAttributes, "heath");
-		int speed = e_2.b(pAttributes, "move");
+		int moveMode = e_2.b(pAttributes, "move");
 		// Layout: {x, y, width, "right", "heath", "move"}. With positionIndex at -1, the first
 		// entry gets key 0.
-		base.positions.put(++base.positionIndex, new int[]{x, y, width, weapon, heath, speed});
+		base.positions.put(++base.positionIndex, new int[]{x, y, width, textureSelector, heath, moveMode});
 		return null;
 	}
 

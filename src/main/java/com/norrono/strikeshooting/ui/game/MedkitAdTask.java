@@ -16,10 +16,10 @@ class MedkitAdTask implements Runnable {
 	public void run() {
 		// The scene is paused before the dialog opens.
 		owner.screen.setInputLocked(true);
-		// Opens the weapon dialog for catalog item 4 with CoinType.AIDx4's value as a MEDKIT
+		// Opens the weapon dialog for 4 medkits with CoinType.AIDx4's value as a MEDKIT
 		// offer.
-		DialogManager.getInstance().showWeaponDialog(owner.screen.activity2, owner.screen,
-				ItemCatalog.getBuySubject(owner.screen.activity2, 4),
+		DialogManager.getInstance().showBuyItemDialog(owner.screen.gameActivity, owner.screen,
+				ItemCatalog.getMedkitSubject(owner.screen.gameActivity, 4),
 				CoinType.AIDx4.getValue(), 
                 false, ShopItemType.MEDKIT);
 	}

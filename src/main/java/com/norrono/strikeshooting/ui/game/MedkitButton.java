@@ -8,15 +8,15 @@ class MedkitButton extends CountButton {
 	final GameLevelScene screen;
 
 	MedkitButton(GameLevelScene screen, float x, float y, float w, float h, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vertex, 
-			ResourcesManager resources, int count, boolean d) {
+			ResourcesManager resources, int count, boolean repeatable) {
 		
-		super(x, y, w, h, region, vertex, resources, count, d);
+		super(x, y, w, h, region, vertex, resources, count, repeatable);
 		this.screen = screen;
 	}
 
 	@Override
 	public void onEmpty() {
-		screen.activity2.runOnUiThread(new MedkitAdTask(this));
+		screen.gameActivity.runOnUiThread(new MedkitAdTask(this));
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class MedkitButton extends CountButton {
 		if (screen.healthBar != null && screen.healthBar.isFilling()){
 			setCount(count - 1);
 			// At count 0 the button is set to -1 while the saved value is clamped to 0.
-			AppPreferences.getInstance(screen.activity2).saveInt("medkit", count > 0?count - 1:0);
+			AppPreferences.getInstance(screen.gameActivity).saveInt("medkit", count > 0?count - 1:0);
 			screen.healthBar.drain();
 		}
 	}

@@ -7,7 +7,7 @@ import com.norrono.libs.dialog.ConfirmDialog;
 import com.norrono.strikeshooting.ui.managers.SoundManager;
 
 /**
- * Accept leaves through saveAndExit with no unpause. Cancel resumes the scene with
+ * Accept leaves through exitGame with no unpause. Cancel resumes the scene with
  * setInputLocked(false).
  */
 class MessageDialog extends ConfirmDialog {
@@ -21,14 +21,14 @@ class MessageDialog extends ConfirmDialog {
 	@Override
 	public void onAccept(Dialog dialog) {
 		// The click sound plays first on both paths.
-		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.activity2, "audio/select_item.mp3", true);
+		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.gameActivity, "audio/select_item.mp3", true);
 		dialog.dismiss();
-		owner.screen.saveAndExit();
+		owner.screen.exitGame();
 	}
 
 	@Override
 	public void onCancel(Dialog dialog) {
-		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.activity2, "audio/select_item.mp3", true);
+		SoundManager.getSfxInstance().setSfxPlaying(owner.screen.gameActivity, "audio/select_item.mp3", true);
 		dialog.dismiss();
 		owner.screen.setInputLocked(false);
 	}

@@ -8,8 +8,8 @@ import org.andengine.c.c_2;
 class OverlayResetModifier extends org.andengine.c.a.h {
     final GameLevelScene scene;
 
-    OverlayResetModifier( final GameLevelScene scene, float x, float y, float x1){
-        super(x, y, x1);
+    OverlayResetModifier( final GameLevelScene scene, float duration, float fromScale, float toScale){
+        super(duration, fromScale, toScale);
         this.scene = scene;
     }
     @Override

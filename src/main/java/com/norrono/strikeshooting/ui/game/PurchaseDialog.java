@@ -20,14 +20,14 @@ class PurchaseDialog extends DoneGameDialog {
     private final boolean flag;
     final ShowDialogTask outer;
 
-    PurchaseDialog( final ShowDialogTask order, final Context context, boolean flag, int amount, int count, String msg, boolean victory){
+    PurchaseDialog( final ShowDialogTask outer, final Context context, boolean flag, int amount, int count, String msg, boolean victory){
         super(context, flag, amount, count, msg);
-        this.outer = order; this.flag = victory;
+        this.outer = outer; this.flag = victory;
     }
     @Override
     public void onHome( final Dialog dialog) {
         dialog.dismiss();
-        outer.scene.saveAndExit();
+        outer.scene.exitGame();
     }
 
     /**
@@ -35,18 +35,18 @@ class PurchaseDialog extends DoneGameDialog {
      */
     @Override
     public void onBuyMissile( final Dialog dialog) {
-        DialogManager.getInstance().showWeaponDialog(
-                outer.scene.activity2, outer.scene,
-                ItemCatalog.getAmmoSubject(outer.scene.activity2,
+        DialogManager.getInstance().showBuyItemDialog(
+                outer.scene.gameActivity, outer.scene,
+                ItemCatalog.getAmmoSubject(outer.scene.gameActivity,
                         4), CoinType.MISSILEx4.getLabel(),
                 true, ShopItemType.MISSILE);
     }
 
     @Override
     public void onBuyArmor( final Dialog dialog) {
-        DialogManager.getInstance().showWeaponDialog(
-                outer.scene.activity2, outer.scene,
-                ItemCatalog.getArmorSubject(outer.scene.activity2, 80),
+        DialogManager.getInstance().showBuyItemDialog(
+                outer.scene.gameActivity, outer.scene,
+                ItemCatalog.getArmorSubject(outer.scene.gameActivity, 80),
                 CoinType.ARMOR80.getLabel(), true, ShopItemType.ARMOR);
     }
 
@@ -56,11 +56,11 @@ class PurchaseDialog extends DoneGameDialog {
             // Map 8 is the last map, so a win there only shows a toast and starts no new map.
             if (outer.scene.currentMap == 8) {
                 outer.scene
-                        .showToast(outer.scene.getString2(R.string.game_victory));
+                        .showToast(outer.scene.getString(R.string.game_victory));
             } else {
                 // The next map starts if its flag is stored, e.g. key "mapActive4" when currentMap
                 // is 3, or if the score is reached.
-                if (AppPreferences.getInstance(outer.scene.activity2)
+                if (AppPreferences.getInstance(outer.scene.gameActivity)
                         .getBoolean(
                                 "mapActive"
                                         + (outer.scene.currentMap + 1),
@@ -72,11 +72,11 @@ class PurchaseDialog extends DoneGameDialog {
 
                     // In test mode a locked map gives a guide toast instead of the purchase offer.
                     if (GameData.testMode) {
-                        ToastManager.getInstance(outer.scene.activity2)
+                        ToastManager.getInstance(outer.scene.gameActivity)
                                 .show(outer.scene
                                         .getGuideText());
                     } else {
-                        outer.scene.activity2
+                        outer.scene.gameActivity
                                 .runOnUiThread(new ShowMapTask(this));
                     }
 
@@ -91,7 +91,7 @@ class PurchaseDialog extends DoneGameDialog {
             dialog.dismiss();
             outer.scene.startMap(false);
         } else {
-            outer.scene.activity2.runOnUiThread(new BuyLifeTask(this));
+            outer.scene.gameActivity.runOnUiThread(new BuyLifeTask(this));
         }
     }
 }

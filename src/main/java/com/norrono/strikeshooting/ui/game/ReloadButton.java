@@ -22,9 +22,9 @@ class ReloadButton extends WeaponHud {
 	@Override
 	public void onEmpty() {
 		// The ammo bar and target are locked before the buy prompt is posted to the UI thread.
-		screen.setHudVisible(true);
+		screen.setWeaponLocked(true);
 				
-		screen.activity2.runOnUiThread(new WeaponBuyTask(this));
+		screen.gameActivity.runOnUiThread(new WeaponBuyTask(this));
 	}
 
 
@@ -34,13 +34,13 @@ class ReloadButton extends WeaponHud {
 		if (reloaded)
 		{
 			screen.showReloadIndicator(false);
-			screen.setHudVisible(false);
+			screen.setWeaponLocked(false);
 		} else {
 			// reload
-			screen.playAnimationAt(GameSound.RELOAD_BULLET.getId(), true, false);
+			screen.playSoundAt(GameSound.RELOAD_BULLET.getId(), true, false);
 			
 			screen.showReloadIndicator(true);
-			screen.setHudVisible(true);
+			screen.setWeaponLocked(true);
 		}
 	}
 	

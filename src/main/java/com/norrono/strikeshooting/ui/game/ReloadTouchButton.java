@@ -23,8 +23,8 @@ class ReloadTouchButton extends TapResponder {
         if (scene.enemySprite.a(touchedEntity)) {
             scene.enemySprite.die();
         }
-        // The target refresh is handed to scene.scene.a rather than run inline.
-        scene.scene.a(new UpdateButtonTask(this,
+        // The target refresh is handed to scene.engine.a rather than run inline.
+        scene.engine.a(new UpdateButtonTask(this,
                 button));
     }
 }

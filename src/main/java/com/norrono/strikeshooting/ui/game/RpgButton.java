@@ -8,9 +8,9 @@ class RpgButton extends CountButton {
 	final GameLevelScene screen;
 
 	RpgButton(GameLevelScene screen, float x, float y, float w, float h, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vertex, 
-			ResourcesManager resources, int count, boolean d) {
+			ResourcesManager resources, int count, boolean repeatable) {
 		
-		super(x, y, w, h, region, vertex, resources, count, d);
+		super(x, y, w, h, region, vertex, resources, count, repeatable);
 		this.screen = screen;
 	}
 
@@ -30,7 +30,7 @@ class RpgButton extends CountButton {
 		this.setDisabled(true);
 		
 		// update ammobar
-		screen.resources.storeAmmo(screen.ammoBar.getWeaponType());	
+		screen.resources.storeWeapon(screen.ammoBar.getWeaponType());	
 		screen.ammoBar.setWeaponType(WeaponType.RPG);
 		screen.ammoBar.loadAmmo();
 	}

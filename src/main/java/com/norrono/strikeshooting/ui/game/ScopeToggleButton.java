@@ -10,8 +10,8 @@ import com.norrono.strikeshooting.ui.hud.button.ScaledShape;
 class ScopeToggleButton extends ScaledShape {
     final GameLevelScene scene;
 
-    ScopeToggleButton( final GameLevelScene scene, float x, float y, float x1, float x2, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager){
-        super(x, y, x1, x2, textureRegion, vertexBufferObjectManager);
+    ScopeToggleButton( final GameLevelScene scene, float x, float y, float width, float height, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager){
+        super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.scene = scene;
     }
     @Override

@@ -15,6 +15,6 @@ class ScoreSprite extends CounterLabel {
 	@Override
 	public void onStepChanged(int level, int score) {
 		// save score
-		screen.activity2.runOnUiThread(new ScoreUpdateTask(this, level, score));
+		screen.gameActivity.runOnUiThread(new ScoreUpdateTask(this, level, score));
 	}
 }

@@ -19,15 +19,15 @@ class ScoreUpdateTask implements Runnable {
 		int levelScore = this.level*owner.screen.getLevelConfig()[3];
 		// Holds the highest level stored for this map, read from a key such as
 		// "currentLevelInMap2".
-		int currentScore = AppPreferences.getInstance(owner.screen.activity2).
+		int storedLevel = AppPreferences.getInstance(owner.screen.gameActivity).
 				            getInt("currentLevelInMap"+owner.screen.currentMap, 0);
 		// Score is awarded and saved only the first time a level passes the stored best. Replays
 		// only advance currentLevel.
-		if (this.level > currentScore){
+		if (this.level > storedLevel){
 			owner.screen.showLevelCompleted(true, levelScore);
-			AppPreferences.getInstance(owner.screen.activity2).
+			AppPreferences.getInstance(owner.screen.gameActivity).
 				saveInt("currentLevelInMap"+owner.screen.currentMap, this.level);
-			AppPreferences.getInstance(owner.screen.activity2).
+			AppPreferences.getInstance(owner.screen.gameActivity).
 				saveInt("currentLevelChallenge"+owner.screen.currentMap, this.score);
 		} else {
 			owner.screen.currentLevel = owner.screen.currentLevel + 1;

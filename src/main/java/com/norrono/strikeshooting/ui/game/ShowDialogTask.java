@@ -4,18 +4,18 @@ package com.norrono.strikeshooting.ui.game;
  * Shows the end-of-level dialog, reusing the open one only when its victory state matches flag.
  */
 class ShowDialogTask implements Runnable {
-    private final int amount;
+    private final int score;
     private final String message;
     private final boolean flag;
-    private final int count;
+    private final int kills;
 
     final GameLevelScene scene;
 
-    ShowDialogTask( final GameLevelScene scene, boolean flag, int amount, int count, String message){
+    ShowDialogTask( final GameLevelScene scene, boolean flag, int score, int kills, String message){
         this.scene = scene;
         this.flag = flag;
-        this.amount = amount;
-        this.count = count;
+        this.score = score;
+        this.kills = kills;
         this.message = message;
     }
     @Override
@@ -24,8 +24,8 @@ class ShowDialogTask implements Runnable {
             // A dialog whose victory state differs is closed and dropped, and a fresh one built
             // below.
             if (scene.dialog.isVictory() == flag) {
-                scene.dialog.setScore(amount);
-                scene.dialog.setKilled(count);
+                scene.dialog.setScore(score);
+                scene.dialog.setKilled(kills);
                 scene.dialog.setBonus(message);
                 scene.dialog.setVictory(flag);
             } else {
@@ -37,7 +37,7 @@ class ShowDialogTask implements Runnable {
             // flag goes in twice: once for the base dialog and once as the victory value that
             // onNext reads.
             scene.dialog = new PurchaseDialog(this,
-                    scene.activity2, flag, amount, count, message, flag);
+                    scene.gameActivity, flag, score, kills, message, flag);
 
         }
         if (scene.dialog != null) {

@@ -15,6 +15,6 @@ class ShowInterstitialTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdManager.getInstance().showInterstitial(screen.activity2, screen.getString2(R.string.ADMOB_FULL_ID), true);
+		AdManager.getInstance().showInterstitial(screen.gameActivity, screen.getString(R.string.ADMOB_FULL_ID), true);
 	}
 }

@@ -11,7 +11,7 @@ class ShowItemDialogTask implements Runnable {
 	public void run() {
 		// The dialog is created once and reused on later runs.
 		if (screen.itemDialog == null){
-			screen.itemDialog = new ItemDialog(this, screen.activity2);
+			screen.itemDialog = new ItemDialog(this, screen.gameActivity);
 	    }
 		screen.itemDialog.show();
 		// Stays paused until ItemDialog.onPlay calls setInputLocked(false).

@@ -15,8 +15,8 @@ class ShowMapTask implements Runnable {
     }
     @Override
     public void run() {
-        DialogManager.getInstance().showWeaponDialog(parent.outer.scene.activity2,
-                parent.outer.scene, ItemCatalog.getMapInfo(parent.outer.scene.activity2,
+        DialogManager.getInstance().showBuyItemDialog(parent.outer.scene.gameActivity,
+                parent.outer.scene, ItemCatalog.getMapInfo(parent.outer.scene.gameActivity,
                         parent.outer.scene.currentMap + 1), 0+"", true, ShopItemType.MAP);
     }
 }

@@ -13,7 +13,7 @@ class ShowMessageTask implements Runnable {
 	public void run() {
 		// The dialog is created once. Later runs only replace its text.
 		if (screen.messageDialog == null){
-			screen.messageDialog = new MessageDialog(this, screen.activity2, message);
+			screen.messageDialog = new MessageDialog(this, screen.gameActivity, message);
 	    } else {
 	    	screen.messageDialog.setMessage(message);
 	    }

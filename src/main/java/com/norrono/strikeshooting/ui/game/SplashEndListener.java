@@ -12,7 +12,7 @@ class SplashEndListener implements org.andengine.b.b.b.a_2 {
 	@Override
 	public void a(org.andengine.b.b.b.b pTimerHandler) {
 		// The activity is reached through the chain of owners back to SplashScene.
-		SceneManager.getInstance().showGameScene(owner.owner.activity2);
+		SceneManager.getInstance().showGameScene(owner.owner.gameActivity);
 	}
 	   
 }

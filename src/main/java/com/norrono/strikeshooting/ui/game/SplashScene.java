@@ -42,7 +42,7 @@ public class SplashScene extends BaseScene {
 	public void createScene() {
 		org.andengine.opengl.c.c.d splashRegion = (org.andengine.opengl.c.c.d) resources.textures.get(SpriteType.SPLASH_SCREEN.getId());
 		splashSprite = new ScaledShape(0.0F, 0.0F, GameConfig.cameraWidth, GameConfig.cameraHeight, splashRegion, vertexBufferManager);
-		this.b((org.andengine.c.c_2) splashSprite);
+		this.b(splashSprite);
 		// mapId is already set here, because loadMapId runs before createScene.
 		this.resources.loadMapResources(this.mapId, false, false);
 		this.resources.loadMusic(GameData.musicId);
@@ -59,7 +59,7 @@ public class SplashScene extends BaseScene {
 	@Override
 	public void loadMapId() {
 		// Falls back to map 1 when no map has been saved.
-		mapId = AppPreferences.getInstance(activity2).getInt("map", 1);
+		mapId = AppPreferences.getInstance(gameActivity).getInt("map", 1);
 	}
 	
 }

@@ -10,10 +10,10 @@ import com.norrono.strikeshooting.ui.managers.DialogManager;
  * Opens the ammo purchase dialog for the weapon the ammo bar currently holds.
  */
 class WeaponBuyTask implements Runnable {
-    final ReloadButton scene;
+    final ReloadButton owner;
 
     WeaponBuyTask( final ReloadButton button ){
-        this.scene = button;
+        this.owner = button;
     }
     @Override
     public void run() {
@@ -22,25 +22,25 @@ class WeaponBuyTask implements Runnable {
         String name = "";
         // PISTOLS and DEFAULT reach the default branch, so the dialog still opens, with empty
         // title and name and ShopItemType.DEFAULT.
-        switch( scene.screen.ammoBar.getWeaponType() ) {
+        switch( owner.screen.ammoBar.getWeaponType() ) {
             case RPG:{
                 type = ShopItemType.MISSILE;
                 // The quantity 4 matches the one onBuyMissile in PurchaseDialog offers.
-                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, 4);
+                title = ItemCatalog.getAmmoSubject(owner.screen.gameActivity, 4);
                 name = WeaponType.RPG.getAmmoPrice();
             }break;
             case AK47:{
-                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_AK47));
+                title = ItemCatalog.getAmmoSubject(owner.screen.gameActivity, owner.screen.getString(R.string.weapon_AK47));
                 type = ShopItemType.AK47_BULLETS;
                 name = WeaponType.AK47.getAmmoPrice();
             }break;
             case M8:{
-                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_M8));
+                title = ItemCatalog.getAmmoSubject(owner.screen.gameActivity, owner.screen.getString(R.string.weapon_M8));
                 type = ShopItemType.M8_BULLETS;
                 name = WeaponType.M8.getAmmoPrice();
             }break;
             case W46:{
-                title = ItemCatalog.getAmmoSubject(scene.screen.activity2, scene.screen.getString2(R.string.weapon_W46));
+                title = ItemCatalog.getAmmoSubject(owner.screen.gameActivity, owner.screen.getString(R.string.weapon_W46));
                 type = ShopItemType.W46_BULLETS;
                 name = WeaponType.W46.getAmmoPrice();
             }break;
@@ -49,8 +49,8 @@ class WeaponBuyTask implements Runnable {
         }
 
         // Set before the dialog is shown, on every path through the switch.
-        scene.screen.specialActive = true;
+        owner.screen.specialActive = true;
 
-        DialogManager.getInstance().showWeaponDialog(scene.screen.activity2, scene.screen, title, name, false, type);
+        DialogManager.getInstance().showBuyItemDialog(owner.screen.gameActivity, owner.screen, title, name, false, type);
     }
 }

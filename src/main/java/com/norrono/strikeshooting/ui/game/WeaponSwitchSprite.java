@@ -20,7 +20,7 @@ class WeaponSwitchSprite extends org.andengine.c.e.e {
 		if (pSceneTouchEvent.f() && screen.ammoBar.isReadyToFire())
 		{
 			// sound
-			SoundManager.getSfxInstance().setSfxPlaying(screen.activity2,
+			SoundManager.getSfxInstance().setSfxPlaying(screen.gameActivity,
 					"audio/select_item.mp3", true);
 			
 			if (screen.missileItem != null){
@@ -29,7 +29,7 @@ class WeaponSwitchSprite extends org.andengine.c.e.e {
 			
 			screen.setSniperScope(false, 0, 0);
 			
-			screen.setHudVisible(false);
+			screen.setWeaponLocked(false);
 			
 			// The next weapon is chosen from the weapon ammoBar still holds.
 			WeaponType newWeapon = screen.resources.getNextWeapon(screen.ammoBar.getWeaponType(), false);

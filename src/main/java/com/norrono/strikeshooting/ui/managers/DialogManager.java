@@ -18,9 +18,9 @@ public class DialogManager {
 
     static DialogManager instance;
 
-    BuyItemDialog weaponDialog;
-    GetCoinsDialog itemInfoDialog;
-    BuyCoinsDialog statusDialog;
+    BuyItemDialog buyItemDialog;
+    GetCoinsDialog getCoinsDialog;
+    BuyCoinsDialog buyCoinsDialog;
 
     public static DialogManager getInstance() {
         if (instance == null) {
@@ -29,75 +29,75 @@ public class DialogManager {
         return instance;
     }
 
-    public void showWeaponDialog(Context context,
+    public void showBuyItemDialog(Context context,
                                  ItemDialogListener listener,
                                  String subject,
                                  String content,
-                                 boolean isPrice,
-                                 ShopItemType shop_screen) {
+                                 boolean priceVisible,
+                                 ShopItemType type) {
         // The listener is taken only on the first build. Later calls with another listener keep
         // the old one until WeaponDialogImpl.onFinished drops this manager.
-        if (weaponDialog == null) {
-            weaponDialog = new WeaponDialogImpl(this, context, subject, content, isPrice, shop_screen);
-            weaponDialog.setListener(listener);
+        if (buyItemDialog == null) {
+            buyItemDialog = new WeaponDialogImpl(this, context, subject, content, priceVisible, type);
+            buyItemDialog.setListener(listener);
         } else {
-            weaponDialog.setup(context, subject, content, isPrice, shop_screen);
+            buyItemDialog.setup(context, subject, content, priceVisible, type);
         }
         // A reused dialog gets its new text through setup. show is skipped if the dialog is
         // already visible, so it stays up with the updated text.
-        if (!weaponDialog.isShowing()) {
-            weaponDialog.show();
+        if (!buyItemDialog.isShowing()) {
+            buyItemDialog.show();
         }
 
     }
 
-    public void showItemInfoDialog(Context context, GetCoinsListener listener, String subject, String content) {
+    public void showGetCoinsDialog(Context context, GetCoinsListener listener, String subject, String content) {
 
-        // itemInfoDialog is nulled on dismiss. After a dismiss, the next call builds a fresh
+        // getCoinsDialog is nulled on dismiss. After a dismiss, the next call builds a fresh
         // dialog with the new listener.
-        if (itemInfoDialog == null) {
-            itemInfoDialog = new ItemInfoDialogImpl(this, context, subject, content);
-            itemInfoDialog.setListener(listener);
+        if (getCoinsDialog == null) {
+            getCoinsDialog = new ItemInfoDialogImpl(this, context, subject, content);
+            getCoinsDialog.setListener(listener);
         } else {
-            itemInfoDialog.setup(context, subject, content);
+            getCoinsDialog.setup(context, subject, content);
         }
 
-        if (!itemInfoDialog.isShowing()) {
-            itemInfoDialog.show();
+        if (!getCoinsDialog.isShowing()) {
+            getCoinsDialog.show();
         }
     }
 
-    public void showStatusDialog(Context context, ItemSelectListener listener) {
-        if (statusDialog == null) {
-            statusDialog = new StatusDialogImpl(this, context);
-            statusDialog.setListener(listener);
+    public void showBuyCoinsDialog(Context context, ItemSelectListener listener) {
+        if (buyCoinsDialog == null) {
+            buyCoinsDialog = new StatusDialogImpl(this, context);
+            buyCoinsDialog.setListener(listener);
         } else {
-            statusDialog.setContext(context);
+            buyCoinsDialog.setContext(context);
         }
 
-        if (!statusDialog.isShowing()) {
-            statusDialog.show();
+        if (!buyCoinsDialog.isShowing()) {
+            buyCoinsDialog.show();
         }
 
     }
 
-    public void dismissItemInfoDialog() {
-        if (itemInfoDialog != null) {
-            itemInfoDialog.dismiss();
+    public void dismissGetCoinsDialog() {
+        if (getCoinsDialog != null) {
+            getCoinsDialog.dismiss();
         }
     }
 
-    public void dismissStatusDialog() {
-        if (statusDialog != null) {
-            statusDialog.dismiss();
+    public void dismissBuyCoinsDialog() {
+        if (buyCoinsDialog != null) {
+            buyCoinsDialog.dismiss();
         }
     }
 
     /**
-     * The weapon dialog is not closed here.
+     * The buy-item dialog is not closed here.
      */
     public void dismissAllDialogs() {
-        dismissStatusDialog();
-        dismissItemInfoDialog();
+        dismissBuyCoinsDialog();
+        dismissGetCoinsDialog();
     }
 }

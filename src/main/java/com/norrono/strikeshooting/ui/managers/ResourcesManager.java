@@ -225,7 +225,7 @@ public class ResourcesManager {
      * Remembers the weapon put away for the RPG; its ammo stays saved under its own keys and the
      * switch button brings it back (getNextWeapon).
      */
-    public void storeAmmo(WeaponType weapon) {
+    public void storeWeapon(WeaponType weapon) {
         if (weapon != WeaponType.RPG) {
             storedWeapon = weapon;
         }

@@ -21,9 +21,9 @@ public class SceneManager {
     }
 
     private a_2 engine = ResourcesManager.getInstance().engine;
-    private BaseScene scene;
-    private BaseScene pausedScene;
-    private BaseScene nextScene;
+    private BaseScene mainScene;
+    private BaseScene currentScene;
+    private BaseScene gameScene;
 
     public static SceneManager getInstance() {
         return instance;
@@ -35,42 +35,42 @@ public class SceneManager {
         clearScene();
         ResourcesManager.getInstance().loadResources();
         // Tear down the previous game scene before building a new one
-        if (nextScene != null) {
-            nextScene.E();
-            nextScene.v();
-            nextScene.u();
-            nextScene.t();
-            if (!nextScene.k()) {
-                nextScene.D();
+        if (gameScene != null) {
+            gameScene.E();
+            gameScene.v();
+            gameScene.u();
+            gameScene.t();
+            if (!gameScene.k()) {
+                gameScene.D();
             }
-            nextScene = null;
+            gameScene = null;
 
         }
 
-        nextScene = new GameLevelScene(context);
-        switchScene(nextScene);
+        gameScene = new GameLevelScene(context);
+        switchScene(gameScene);
 
-        return nextScene;
+        return gameScene;
 
     }
 
     /**
-     * Every scene switched to is also recorded as the paused scene, so getPausedScene returns the
+     * Every scene switched to is also recorded as the current scene, so getCurrentScene returns the
      * last scene shown.
      */
-    public void switchScene(BaseScene gameScene) {
-        engine.a(gameScene);
-        setPausedScene(gameScene);
+    public void switchScene(BaseScene scene) {
+        engine.a(scene);
+        setCurrentScene(scene);
     }
 
     /**
      * Game resources are unloaded even when no game scene exists.
      */
-    public void clearNextScene() {
+    public void clearGameScene() {
         ResourcesManager.getInstance().unloadGameResources();
-        if (nextScene != null) {
-            nextScene.onSceneDestroy();
-            nextScene = null;
+        if (gameScene != null) {
+            gameScene.onSceneDestroy();
+            gameScene = null;
         }
 
     }
@@ -82,38 +82,38 @@ public class SceneManager {
         // A game activity made again (a configuration change) brings its own engine.
         engine = ResourcesManager.getInstance().engine;
         ResourcesManager.getInstance().loadResources();
-        if (scene != null) {
-            scene.E();
-            scene.v();
-            scene.u();
-            scene.t();
-            if (!scene.k()) {
-                scene.D();
+        if (mainScene != null) {
+            mainScene.E();
+            mainScene.v();
+            mainScene.u();
+            mainScene.t();
+            if (!mainScene.k()) {
+                mainScene.D();
             }
-            scene = null;
+            mainScene = null;
         }
 
-        scene = new SplashScene(context);
-        switchScene(scene);
+        mainScene = new SplashScene(context);
+        switchScene(mainScene);
 
-        return scene;
+        return mainScene;
     }
 
     public void clearScene() {
         ResourcesManager.getInstance().unloadMainResources();
-        if (scene != null) {
-            scene.onSceneDestroy();
-            scene = null;
+        if (mainScene != null) {
+            mainScene.onSceneDestroy();
+            mainScene = null;
         }
 
     }
 
-    public void setPausedScene(BaseScene scene) {
-        pausedScene = scene;
+    public void setCurrentScene(BaseScene scene) {
+        currentScene = scene;
     }
 
-    public BaseScene getPausedScene() {
-        return pausedScene;
+    public BaseScene getCurrentScene() {
+        return currentScene;
     }
 
 

@@ -16,7 +16,7 @@ class StatusDialogImpl extends BuyCoinsDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Cleared so the next showStatusDialog builds a new dialog instead of reusing this one.
-        manager.statusDialog = null;
+        // Cleared so the next showBuyCoinsDialog builds a new dialog instead of reusing this one.
+        manager.buyCoinsDialog = null;
     }
 }

@@ -6,15 +6,15 @@ import com.norrono.strikeshooting.ui.dialogs.BuyItemDialog;
 import com.norrono.strikeshooting.ui.dialogs.ShopItemType;
 
 /**
- * weaponDialog is never cleared by itself. A new dialog and listener appear only after onFinished
+ * buyItemDialog is never cleared by itself. A new dialog and listener appear only after onFinished
  * and a fresh getInstance.
  */
 class WeaponDialogImpl extends BuyItemDialog {
     final DialogManager manager;
 
     WeaponDialogImpl(DialogManager manager,
-                     Context context, String subject, String message, boolean isPrice, ShopItemType item) {
-        super(context, subject, message, isPrice, item);
+                     Context context, String subject, String message, boolean priceVisible, ShopItemType type) {
+        super(context, subject, message, priceVisible, type);
         this.manager = manager;
 
     }

@@ -25,7 +25,7 @@ class ItemAdapter extends WeaponAdapter {
 
     ItemAdapter(final RightMenuFragment screen,
                 final Context context,
-                final List list) {
+                final List<WeaponItem> list) {
         super(context, list);
         this.screen = screen;
 
@@ -46,38 +46,38 @@ class ItemAdapter extends WeaponAdapter {
     @Override
     public void onWeaponAction(WeaponItem item, boolean purchase) {
         SoundManager.getSfxInstance().setSfxPlaying(screen.getActivity(), "audio/select_item.mp3", true);
-        String mWeaponNameRemain = "";
+        String subject = "";
         String mWeaponNameAction = "";
         // When purchase is true, the ammo dialog opens. When it is false, only a toast appears
         // saying the weapon must be bought first.
         if (purchase) {
-            ShopItemType item_type = ShopItemType.DEFAULT;
+            ShopItemType itemType = ShopItemType.DEFAULT;
             // item must be non-null here. Gift types other than the three weapons still open the
             // dialog, with an empty subject and price and ShopItemType.DEFAULT.
             switch (item.getGiftType()) {
                 case AK47_WEAPON:
-                    mWeaponNameRemain = ItemCatalog.getAmmoSubject(screen.getActivity(),
+                    subject = ItemCatalog.getAmmoSubject(screen.getActivity(),
                             screen.weaponNameAk47);
-                    item_type = ShopItemType.AK47_BULLETS;
+                    itemType = ShopItemType.AK47_BULLETS;
                     mWeaponNameAction = WeaponType.AK47.getAmmoPrice();
                     break;
                 case W46_WEAPON:
-                    mWeaponNameRemain = ItemCatalog.getAmmoSubject(screen.getActivity(),
+                    subject = ItemCatalog.getAmmoSubject(screen.getActivity(),
                             screen.weaponNameW46);
-                    item_type = ShopItemType.W46_BULLETS;
+                    itemType = ShopItemType.W46_BULLETS;
                     mWeaponNameAction = WeaponType.W46.getAmmoPrice();
                     break;
                 case M8_WEAPON:
-                    mWeaponNameRemain = ItemCatalog.getAmmoSubject(screen.getActivity(),
+                    subject = ItemCatalog.getAmmoSubject(screen.getActivity(),
                             screen.weaponNameM8);
-                    item_type = ShopItemType.M8_BULLETS;
+                    itemType = ShopItemType.M8_BULLETS;
                     mWeaponNameAction = WeaponType.M8.getAmmoPrice();
                     break;
                 default:
                     break;
             }
-            DialogManager.getInstance().showWeaponDialog(screen.getActivity(),
-                    screen, mWeaponNameRemain, mWeaponNameAction, true, item_type);
+            DialogManager.getInstance().showBuyItemDialog(screen.getActivity(),
+                    screen, subject, mWeaponNameAction, true, itemType);
         } else {
             ToastManager.getInstance(screen.getActivity()).show(
                     screen.resolveString(R.string.buy_weapon_required));
@@ -88,20 +88,20 @@ class ItemAdapter extends WeaponAdapter {
     @Override
     public void onWeaponLock(WeaponItem item) {
         SoundManager.getSfxInstance().setSfxPlaying(screen.getActivity(), "audio/select_item.mp3", true);
-        String weaponAction = "";
+        String subject = "";
         // item must be non-null here. An unmatched gift type leaves the subject empty, but the
         // dialog still opens with the item's price.
         switch (item.getGiftType()) {
             case AK47_WEAPON:
-                weaponAction = ItemCatalog.getBuySubject(screen.getActivity(),
+                subject = ItemCatalog.getBuySubject(screen.getActivity(),
                         screen.weaponNameAk47);
                 break;
             case W46_WEAPON:
-                weaponAction = ItemCatalog.getBuySubject(screen.getActivity(),
+                subject = ItemCatalog.getBuySubject(screen.getActivity(),
                         screen.weaponNameW46);
                 break;
             case M8_WEAPON:
-                weaponAction = ItemCatalog.getBuySubject(screen.getActivity(),
+                subject = ItemCatalog.getBuySubject(screen.getActivity(),
                         screen.weaponNameM8);
                 break;
             default:
@@ -109,8 +109,8 @@ class ItemAdapter extends WeaponAdapter {
         }
         // The item's own gift type is passed as the dialog type, whereas the ammo path maps it to
         // a *_BULLETS type.
-        DialogManager.getInstance().showWeaponDialog(screen.getActivity(),
-                screen, weaponAction, item.getPrice(),
+        DialogManager.getInstance().showBuyItemDialog(screen.getActivity(),
+                screen, subject, item.getPrice(),
                 true, item.getGiftType());
 
     }

@@ -21,7 +21,7 @@ class ItemDetailAdapter extends EquipmentAdapter {
 
     ItemDetailAdapter(final RightMenuFragment screen,
                       final Context context,
-                      final List list) {
+                      final List<EquipmentItem> list) {
         super(context, list);
         this.screen = screen;
 
@@ -35,24 +35,24 @@ class ItemDetailAdapter extends EquipmentAdapter {
         // Set before the dialog opens and never cleared here, so it holds the last item tapped
         // even if the purchase is not confirmed.
         screen.selectedItem = item;
-        String mSubjectAction = "";
+        String subject = "";
         String mContentAction = "";
         // item must be non-null, because getGiftType is called before the null checks below.
         switch (item.getGiftType()) {
             case ARMOR:
                 // A type mismatch falls back instead of throwing. For example, an ARMOR entry that
                 // is not an ArmorItem shows 0 percent at price "0".
-                mSubjectAction = ItemCatalog.getArmorSubject(screen.getActivity(),
+                subject = ItemCatalog.getArmorSubject(screen.getActivity(),
                         item != null && item instanceof ArmorItem ? ((ArmorItem) item).getPercent() : 0);
                 mContentAction = item != null && item instanceof ArmorItem ? ((ArmorItem) item).getPrice() : "0";
                 break;
             case MEDKIT:
-                mSubjectAction = ItemCatalog.getBuySubject(screen.getActivity(),
+                subject = ItemCatalog.getMedkitSubject(screen.getActivity(),
                         item != null && item instanceof MedkitItem ? ((MedkitItem) item).getQuantity() : 0);
                 mContentAction = item != null && item instanceof MedkitItem ? ((MedkitItem) item).getPrice() : "0";
                 break;
             case MISSILE:
-                mSubjectAction = ItemCatalog.getAmmoSubject(screen.getActivity(),
+                subject = ItemCatalog.getAmmoSubject(screen.getActivity(),
                         item != null && item instanceof MedkitItem ? ((MedkitItem) item).getQuantity() : 0);
                 mContentAction = item != null && item instanceof MedkitItem ? ((MedkitItem) item).getPrice() : "0";
                 break;
@@ -61,8 +61,8 @@ class ItemDetailAdapter extends EquipmentAdapter {
 
                 break;
         }
-        DialogManager.getInstance().showWeaponDialog(screen.getActivity(),
-                screen, mSubjectAction, mContentAction,
+        DialogManager.getInstance().showBuyItemDialog(screen.getActivity(),
+                screen, subject, mContentAction,
                 true, item.getGiftType());
     }
 

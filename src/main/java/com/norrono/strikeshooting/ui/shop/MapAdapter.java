@@ -30,11 +30,11 @@ class MapAdapter extends MapItemAdapter {
     }
 
     @Override
-    public void onMapSelected(int mapId, int mapIndex) {
+    public void onMapSelected(int mapIndex, int position) {
         SoundManager.getSfxInstance().setSfxPlaying(mapFragment.getActivity(), "audio/select_item.mp3", true);
-        // Stores mapId as the chosen map, then opens gameplay when a game is running, otherwise
+        // Stores mapIndex as the chosen map, then opens gameplay when a game is running, otherwise
         // the shop.
-        AppPreferences.getInstance(mapFragment.getActivity()).saveInt("map", mapId);
+        AppPreferences.getInstance(mapFragment.getActivity()).saveInt("map", mapIndex);
         if (GameData.inGame) {
             mapFragment.getActivity().startActivity(new Intent(mapFragment.getActivity(), GamePlayActivity.class));
         } else {
@@ -43,18 +43,18 @@ class MapAdapter extends MapItemAdapter {
     }
 
     @Override
-    public void onMapUnlock(int pageIndex, int gold, String goldCode) {
+    public void onMapUnlock(int mapIndex, int position, String goldCode) {
         SoundManager.getSfxInstance().setSfxPlaying(mapFragment.getActivity(), "audio/select_item.mp3", true);
         // Stored on the fragment so that getUnlockMessage and onConfirmed can use them after the
         // dialog closes. onConfirmed treats the second value as a list position.
-        mapFragment.currentPage = pageIndex;
-        mapFragment.selectedIndex = gold;
+        mapFragment.mapIndex = mapIndex;
+        mapFragment.selectedIndex = position;
 
         // While in a game, only a toast is shown and no purchase dialog opens.
         if (GameData.inGame) {
             ToastManager.getInstance(mapFragment.getActivity()).show(mapFragment.getUnlockMessage());
         } else {
-            DialogManager.getInstance().showWeaponDialog(mapFragment.getActivity(), mapFragment, ItemCatalog.getMapInfo(mapFragment.getActivity(), pageIndex), goldCode, true, ShopItemType.MAP);
+            DialogManager.getInstance().showBuyItemDialog(mapFragment.getActivity(), mapFragment, ItemCatalog.getMapInfo(mapFragment.getActivity(), mapIndex), goldCode, true, ShopItemType.MAP);
         }
     }
 

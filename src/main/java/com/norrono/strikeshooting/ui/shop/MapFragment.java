@@ -26,7 +26,7 @@ public class MapFragment extends BaseFragment implements ItemDialogListener {
 
     List<MapItem> maps = new ArrayList<>();
     private MapItemAdapter mapAdapter;
-    int currentPage = 1;
+    int mapIndex = 1;
     int selectedIndex = 0;
     int pageSize = 4;
 
@@ -37,10 +37,10 @@ public class MapFragment extends BaseFragment implements ItemDialogListener {
     final String getUnlockMessage() {
         String msg = resolveString(R.string.unlock_map_for_googleplay);
         if (msg != null) {
-            // Fills the ONE and TWO placeholders with the previous and current page. For example,
-            // currentPage 3 gives "2" and "3".
-            msg = msg.replace("ONE", currentPage - 1 + "");
-            msg = msg.replace("TWO", currentPage + "");
+            // Fills the ONE and TWO placeholders with the previous and current map. For example,
+            // mapIndex 3 gives "2" and "3".
+            msg = msg.replace("ONE", mapIndex - 1 + "");
+            msg = msg.replace("TWO", mapIndex + "");
         } else {
             msg = "";
         }
@@ -68,10 +68,10 @@ public class MapFragment extends BaseFragment implements ItemDialogListener {
                         maps.get(selectedIndex).setActive(true);
                     }
                     mapAdapter.notifyDataSetChanged();
-                    // Saves the page as the chosen map, and saves its unlock flag under
-                    // "mapActive" + page, which refreshPurchasedMaps reads back.
-                    AppPreferences.getInstance(getActivity()).saveInt("map", currentPage);
-                    AppPreferences.getInstance(getActivity()).saveBoolean("mapActive" + currentPage, true);
+                    // Saves mapIndex as the chosen map, and saves its unlock flag under
+                    // "mapActive" + mapIndex, which refreshPurchasedMaps reads back.
+                    AppPreferences.getInstance(getActivity()).saveInt("map", mapIndex);
+                    AppPreferences.getInstance(getActivity()).saveBoolean("mapActive" + mapIndex, true);
                     getActivity().startActivity(new Intent(getActivity(), ShopActivity.class));
                     break;
             }
@@ -87,7 +87,7 @@ public class MapFragment extends BaseFragment implements ItemDialogListener {
     }
 
     @Override
-    public void onCancelled(Dialog d, ShopItemType itemType, boolean result) {
+    public void onCancelled(Dialog d, ShopItemType itemType, boolean priceVisible) {
         d.dismiss();
     }
 
@@ -97,15 +97,15 @@ public class MapFragment extends BaseFragment implements ItemDialogListener {
     }
 
     /**
-     * mapType 0 checks mapActive1..4 and mapType 1 checks mapActive5..8; any other value checks
+     * page 0 checks mapActive1..4 and page 1 checks mapActive5..8; any other value checks
      * mapActive1 for every slot. Each result goes to list position i, so maps needs at least
-     * pageSize items. Example: mapType 1, i 2 reads "mapActive7". Items are only ever set active,
+     * pageSize items. Example: page 1, i 2 reads "mapActive7". Items are only ever set active,
      * never cleared.
      */
-    public void refreshPurchasedMaps(int mapType) {
+    public void refreshPurchasedMaps(int page) {
         int actualIndex = 0;
         for (int i = 0; i < pageSize; i++) {
-            switch (mapType) {
+            switch (page) {
                 case 0: // from 1-4
                     actualIndex = i;
                     break;

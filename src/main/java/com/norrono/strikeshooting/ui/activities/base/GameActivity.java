@@ -19,18 +19,18 @@ import org.andengine.d.a.g;
  * calls from here.
  */
 public abstract class GameActivity extends g {
-    protected org.andengine.b.a.c scene;
-    protected org.andengine.d.a.b engine;
+    protected org.andengine.b.a.c camera;
+    protected org.andengine.d.a.b gameActivity;
 
     /**
      * Stores the screen size and its scale against the 800x480 design resolution.
      */
     private void initScreenMetrics() {
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        GameConfig.screenWidth = displayMetrics2.widthPixels;
-        GameConfig.screenHeight = displayMetrics2.heightPixels;
+        GameConfig.screenWidth = displayMetrics.widthPixels;
+        GameConfig.screenHeight = displayMetrics.heightPixels;
         // A 1280x720 display gives scaleX 1.6 and scaleY 1.5.
         GameConfig.scaleX = GameConfig.screenWidth / 800.0F;
         GameConfig.scaleY = GameConfig.screenHeight / 480.0F;
@@ -48,14 +48,14 @@ public abstract class GameActivity extends g {
 
     @Override
     public org.andengine.b.c.b c() {
-        // This must run first, because the scene and resolution below are sized from
+        // This must run first, because the camera and resolution below are sized from
         // GameConfig.screenWidth and screenHeight.
         initScreenMetrics();
-        engine = this;
-        scene = new org.andengine.b.a.c(0.0F, 0.0F, GameConfig.screenWidth, GameConfig.screenHeight, 10.0F, 10.0F, 1.0F);
+        gameActivity = this;
+        camera = new org.andengine.b.a.c(0.0F, 0.0F, GameConfig.screenWidth, GameConfig.screenHeight, 10.0F, 10.0F, 1.0F);
         org.andengine.b.c.b options = new org.andengine.b.c.b(true, e.LANDSCAPE_FIXED,
                 new org.andengine.b.c.a.c(GameConfig.screenWidth, GameConfig.screenHeight),
-                scene);
+                camera);
         options.d().b(true);
         options.d().a(true);
         return options;
@@ -67,15 +67,15 @@ public abstract class GameActivity extends g {
 
         // The scene is told only after super.d() returns; nothing happens when no paused scene is
         // set.
-        if (SceneManager.getInstance().getPausedScene() != null)
-            SceneManager.getInstance().getPausedScene().onSceneResume();
+        if (SceneManager.getInstance().getCurrentScene() != null)
+            SceneManager.getInstance().getCurrentScene().onSceneResume();
     }
 
     @Override
     public synchronized void e() {
         super.e();
-        if (SceneManager.getInstance().getPausedScene() != null)
-            SceneManager.getInstance().getPausedScene().onGamePaused();
+        if (SceneManager.getInstance().getCurrentScene() != null)
+            SceneManager.getInstance().getCurrentScene().onGamePaused();
     }
 
     @Override
@@ -94,8 +94,8 @@ public abstract class GameActivity extends g {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
-                && (SceneManager.getInstance().getPausedScene() != null)) {
-            SceneManager.getInstance().getPausedScene().onBackKeyPressed();
+                && (SceneManager.getInstance().getCurrentScene() != null)) {
+            SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
         }
         // Always returns false and never calls super.onKeyDown, for the back key and every other
         // key.

@@ -5,10 +5,10 @@ import android.view.View;
 import com.norrono.strikeshooting.R;
 import com.norrono.strikeshooting.ui.managers.DialogManager;
 
-class GetCoinsClickListener2 implements android.view.View.OnClickListener {
+class ShopGetCoinsClickListener implements android.view.View.OnClickListener {
     final ShopActivity activity;
 
-    GetCoinsClickListener2(ShopActivity shopActivity) {
+    ShopGetCoinsClickListener(ShopActivity shopActivity) {
         activity = shopActivity;
     }
 
@@ -16,6 +16,6 @@ class GetCoinsClickListener2 implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Unlike the other shop listeners, this plays no sound. It shows only the get-coins info
         // dialog.
-        DialogManager.getInstance().showItemInfoDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.get_coins_message));
+        DialogManager.getInstance().showGetCoinsDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.get_coins_message));
     }
 }
