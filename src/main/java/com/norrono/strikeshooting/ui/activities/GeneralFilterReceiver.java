@@ -25,7 +25,7 @@ class GeneralFilterReceiver extends BroadcastReceiver {
 			this.activity.refreshCoins();
 		} else if (action.equalsIgnoreCase("generalFilter")
 				&& itemId == 4) {
-			DialogManager.getInstance().showGetCoinsDialog(
+			DialogManager.getInstance().showItemInfoDialog(
 					this.activity,
 					this.activity,
 					this.activity.getResources().getString(

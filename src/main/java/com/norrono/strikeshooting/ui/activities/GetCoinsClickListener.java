@@ -17,7 +17,7 @@ class GetCoinsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DialogManager.getInstance().showGetCoinsDialog(
+		DialogManager.getInstance().showItemInfoDialog(
 				activity,
 				activity,
 				activity.getResources().getString(R.string.get_coins_title),

@@ -90,7 +90,7 @@ public class ShopActivity extends ItemPurchaseActivity implements
 		coinsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DialogManager.getInstance().showGetCoinsDialog(
+				DialogManager.getInstance().showItemInfoDialog(
 						ShopActivity.this,
 						ShopActivity.this,
 						getResources().getString(R.string.get_coins_title),

@@ -16,6 +16,6 @@ class ShopGetCoinsClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Unlike the other shop listeners, this plays no sound. It shows only the get-coins info
         // dialog.
-        DialogManager.getInstance().showGetCoinsDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.get_coins_message));
+        DialogManager.getInstance().showItemInfoDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.get_coins_message));
     }
 }

@@ -32,7 +32,7 @@ class ShopReceiver extends BroadcastReceiver {
         if (action.equalsIgnoreCase("generalFilter") && keyItem == 3) {
             activity.deductCoins(price);
         } else if (action.equalsIgnoreCase("generalFilter") && keyItem == 5) {
-            DialogManager.getInstance().showGetCoinsDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.money_warning));
+            DialogManager.getInstance().showItemInfoDialog(activity, activity, activity.getResources().getString(R.string.get_coins_title), activity.getResources().getString(R.string.money_warning));
         }
     }
 }

@@ -19,7 +19,7 @@ public class DialogManager {
     static DialogManager instance;
 
     BuyItemDialog buyItemDialog;
-    GetCoinsDialog getCoinsDialog;
+    GetCoinsDialog itemInfoDialog;
     BuyCoinsDialog buyCoinsDialog;
 
     public static DialogManager getInstance() {
@@ -51,19 +51,19 @@ public class DialogManager {
 
     }
 
-    public void showGetCoinsDialog(Context context, GetCoinsListener listener, String subject, String content) {
+    public void showItemInfoDialog(Context context, GetCoinsListener listener, String subject, String content) {
 
-        // getCoinsDialog is nulled on dismiss. After a dismiss, the next call builds a fresh
+        // itemInfoDialog is nulled on dismiss. After a dismiss, the next call builds a fresh
         // dialog with the new listener.
-        if (getCoinsDialog == null) {
-            getCoinsDialog = new ItemInfoDialogImpl(this, context, subject, content);
-            getCoinsDialog.setListener(listener);
+        if (itemInfoDialog == null) {
+            itemInfoDialog = new ItemInfoDialogImpl(this, context, subject, content);
+            itemInfoDialog.setListener(listener);
         } else {
-            getCoinsDialog.setup(context, subject, content);
+            itemInfoDialog.setup(context, subject, content);
         }
 
-        if (!getCoinsDialog.isShowing()) {
-            getCoinsDialog.show();
+        if (!itemInfoDialog.isShowing()) {
+            itemInfoDialog.show();
         }
     }
 
@@ -81,9 +81,9 @@ public class DialogManager {
 
     }
 
-    public void dismissGetCoinsDialog() {
-        if (getCoinsDialog != null) {
-            getCoinsDialog.dismiss();
+    public void dismissItemInfoDialog() {
+        if (itemInfoDialog != null) {
+            itemInfoDialog.dismiss();
         }
     }
 
@@ -98,6 +98,6 @@ public class DialogManager {
      */
     public void dismissAllDialogs() {
         dismissBuyCoinsDialog();
-        dismissGetCoinsDialog();
+        dismissItemInfoDialog();
     }
 }

@@ -16,9 +16,9 @@ class ItemInfoDialogImpl extends GetCoinsDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Cleared after dismissing, so the next showGetCoinsDialog builds a new dialog and
+        // Cleared after dismissing, so the next showItemInfoDialog builds a new dialog and
         // attaches its listener.
-        manager.getCoinsDialog = null;
+        manager.itemInfoDialog = null;
 
     }
 }
